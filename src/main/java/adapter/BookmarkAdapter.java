@@ -1,0 +1,117 @@
+package adapter;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortator.hindi.udictionary.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dictionary.DictionaryDatabase;
+import model.BookmarkItem;
+import speech.TextToSpeechHelper;
+import text.StringBuilders;
+
+/**
+ * Lists bookmarked words with a delete button per row. A delete updates both the database and the
+ * in-memory list.
+ */
+public final class BookmarkAdapter extends BaseAdapter {
+    public List<BookmarkItem> bookmarks = new ArrayList();
+    public ArrayList<BookmarkItem> bookmarksCopy = new ArrayList<>();
+    public Context context;
+    public DictionaryDatabase database;
+    /**
+     * Holds this adapter so the click listener can notify it.
+     */
+    public BookmarkAdapter self;
+
+    public static final class BookmarkViewHolder {
+        public ImageView deleteButton;
+        public TextView meaningView;
+        public TextView posView;
+        public TextView sentenceView;
+        public TextView wordView;
+    }
+
+    public LayoutInflater inflater;
+
+    public BookmarkAdapter(Context context2, ArrayList<BookmarkItem> arrayList) {
+        this.context = context2;
+        // bookmarks shares the caller's list. bookmarksCopy is a separate snapshot taken now and
+        // is not changed by removals.
+        this.bookmarks = arrayList;
+        this.inflater = LayoutInflater.from(context2);
+        this.bookmarksCopy = new ArrayList<>();
+        this.bookmarksCopy.addAll(arrayList);
+        this.self = this;
+        // Constructing the adapter also starts text-to-speech and opens the dictionary database.
+        new TextToSpeechHelper().init(this.context);
+        this.database = new DictionaryDatabase(context2);
+    }
+
+    public final int getCount() {
+        return this.bookmarks.size();
+    }
+
+    public final Object getItem(int i) {
+        return this.bookmarks.get(i);
+    }
+
+    public final long getItemId(int i) {
+        // The row id is simply the position.
+        return i;
+    }
+
+    public final View getView(final int i, View view, ViewGroup viewGroup) {
+        BookmarkViewHolder bookmarkViewHolder;
+        if (view == null) {
+            BookmarkViewHolder bookmarkViewHolder2 = new BookmarkViewHolder();
+            // Inflated with a null parent, so layout params on the row's root element are not
+            // applied.
+            View inflate = this.inflater.inflate(R.layout.dic_single_item_bookmark, null);
+            bookmarkViewHolder2.wordView = (TextView) inflate.findViewById(R.id.textViewWord);
+            bookmarkViewHolder2.meaningView = (TextView) inflate.findViewById(R.id.textViewMeaning);
+            bookmarkViewHolder2.posView = (TextView) inflate.findViewById(R.id.textViewPos);
+            bookmarkViewHolder2.sentenceView = (TextView) inflate.findViewById(R.id.textViewSentence);
+            bookmarkViewHolder2.deleteButton = (ImageView) inflate.findViewById(R.id.imageViewDelete);
+            inflate.setTag(bookmarkViewHolder2);
+            View view2 = inflate;
+            bookmarkViewHolder = bookmarkViewHolder2;
+            view = view2;
+        } else {
+            bookmarkViewHolder = (BookmarkViewHolder) view.getTag();
+        }
+        bookmarkViewHolder.wordView.setText(this.bookmarks.get(i).word);
+        bookmarkViewHolder.meaningView.setText(this.bookmarks.get(i).meaning);
+        bookmarkViewHolder.posView.setText(this.bookmarks.get(i).pos);
+        // Sentences shorter than four characters hide the view (GONE, 8). Otherwise the view is
+        // shown (VISIBLE, 0) and the text set. sentence must be non-null.
+        if (this.bookmarks.get(i).sentence.length() < 4) {
+            bookmarkViewHolder.sentenceView.setVisibility(8);
+        } else {
+            bookmarkViewHolder.sentenceView.setVisibility(0);
+            bookmarkViewHolder.sentenceView.setText(this.bookmarks.get(i).sentence);
+        }
+        // The listener keeps the position from when this row was bound.
+        bookmarkViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                DictionaryDatabase database = BookmarkAdapter.this.database;
+                // Deletes the row whose key column equals the clicked position
+                ((SQLiteDatabase) database.db).delete(database.tableName, StringBuilders.concat(new StringBuilder(), database.idColumn, " = ?"), new String[]{String.valueOf(i)});
+                // Removes by index, shifting later rows down one. The notify then redraws the
+                // list.
+                BookmarkAdapter.this.bookmarks.remove(i);
+                BookmarkAdapter.this.self.notifyDataSetChanged();
+            }
+        });
+        return view;
+    }
+}

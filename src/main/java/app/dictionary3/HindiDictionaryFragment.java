@@ -1,0 +1,150 @@
+package app.dictionary3;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ChemistryAdapter;
+import app.dictionary.ChaDatabaseHelper;
+import fragment.BaseFragment;
+import app.data.ChemBean;
+
+/**
+ * Searches the words table by English prefix as the text changes. The static results field holds
+ * the latest finished list.
+ */
+public class HindiDictionaryFragment extends BaseFragment {
+    public View rootView;
+    public ListView listView;
+    public TextView emptyView;
+    public EditText searchInput;
+    public ChaDatabaseHelper databaseHelper;
+    public ChemistryAdapter adapter;
+    public static List<ChemBean> results = new ArrayList();
+    public static int resultCount = 0;
+
+    @Override
+    public View s(LayoutInflater inflater,
+                                     ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
+        listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
+
+        databaseHelper = new ChaDatabaseHelper(i());
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
+
+        try {
+            // A failed copy throws Error, which ends the app rather than showing the dialog below.
+            databaseHelper.copyDatabase();
+        } catch (IOException e) {
+            throw new Error("Error copying database");
+        }
+
+        adapter = new ChemistryAdapter(g());
+        listView.setAdapter(adapter);
+
+        searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
+        emptyView = (TextView) rootView.findViewById(com.tortator.hindi.udictionary.R.id.empty);
+        searchInput.addTextChangedListener(new HindiTextWatcher());
+        // Moves the cursor to the end of any existing text.
+        searchInput.setSelection(searchInput.getText().length());
+
+        // Runs a first search with the current text. Empty text matches every row.
+        new HindiSearchTask(databaseHelper, adapter)
+                .execute(searchInput.getText().toString());
+        return rootView;
+    }
+
+    public final class HindiTextWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Each text change starts a new task. Tasks started with execute() run one after
+            // another.
+            new HindiSearchTask(databaseHelper, adapter)
+                    .execute(searchInput.getText().toString());
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    }
+
+    public final class HindiSearchTask extends AsyncTask<String, Integer, List<ChemBean>> {
+        // Enclosing fragment, reached by the dialog listener.
+        public final HindiDictionaryFragment outer = HindiDictionaryFragment.this;
+        public ChemistryAdapter adapter;
+        public ChaDatabaseHelper databaseHelper;
+
+        public HindiSearchTask(ChaDatabaseHelper databaseHelper, ChemistryAdapter adapter) {
+            this.databaseHelper = databaseHelper;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public final List<ChemBean> doInBackground(String... params) {
+            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+
+            // Prefix match: "ab" becomes "ab%" and matches any en_word starting with ab. The text
+            // is bound, not spliced into the SQL. A typed % or _ still acts as a wildcard.
+            Cursor cursor = db.rawQuery("SELECT * FROM words WHERE en_word LIKE ?", new String[]{params[0] + "%"});
+
+            List<ChemBean> results = new ArrayList();
+            while (cursor.moveToNext()) {
+                int _id = cursor.getInt(0);
+                String bangla = cursor.getString(1);
+                String english = cursor.getString(2);
+                String frequency = cursor.getString(3);
+                // Columns 1 and 2 become the bean's two fields, in that order.
+                results.add(new ChemBean(bangla, english));
+            }
+
+            cursor.close();
+
+            db.close();
+
+            return results;
+        }
+
+        @SuppressLint("WrongConstant")
+        @Override
+        public final void onPostExecute(List<ChemBean> results) {
+            // A null list shows a dialog with a single neutral Exit button instead of updating the
+            // adapter.
+            if (results == null) {
+                new AlertDialog.Builder(adapter.context).setTitle("Sorry!")
+                        .setMessage("Your phone doesn't support pre-built database")
+                        .setNeutralButton("Exit", new HindiDialogListener(this)).create().show();
+            } else {
+                // The adapter takes this list itself, then is told to redraw.
+                adapter.items = results;
+                adapter.notifyDataSetChanged();
+            }
+
+            // Static, so the latest list outlives this fragment instance.
+            HindiDictionaryFragment.results = results;
+
+            // 0 is View.VISIBLE. The empty view shows only when there are no matches.
+            emptyView.setVisibility(results.size() > 0 ? View.GONE : 0);
+        }
+    }
+}

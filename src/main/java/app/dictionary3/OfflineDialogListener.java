@@ -1,0 +1,21 @@
+package app.dictionary3;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the Exit button of the search dialog. It reaches the fragment through the task that
+ * created it.
+ */
+public final class OfflineDialogListener implements DialogInterface.OnClickListener {
+    public final OfflineDictionaryFragment.OfflineSearchTask outerObject;
+
+    public OfflineDialogListener(OfflineDictionaryFragment.OfflineSearchTask outerObject) {
+        this.outerObject = outerObject;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Calls finish() on what g() returns, whichever button was clicked.
+        this.outerObject.outer.g().finish();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dictionary3;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the hosting activity when the dialog's exit button is pressed.
+ */
+public final class PhraseExitListener implements DialogInterface.OnClickListener {
+
+    public final PhraseSearchFragment.PhraseLoadTask task;
+
+    public PhraseExitListener(PhraseSearchFragment.PhraseLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        task.fragment.getActivity().finish();
+    }
+
+}

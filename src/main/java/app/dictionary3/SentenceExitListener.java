@@ -1,0 +1,21 @@
+package app.dictionary3;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the hosting activity when the dialog's exit button is pressed.
+ */
+public final class SentenceExitListener implements DialogInterface.OnClickListener {
+
+    public final SentenceSearchFragment.SentenceLoadTask task;
+
+    public SentenceExitListener(SentenceSearchFragment.SentenceLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        task.fragment.getActivity().finish();
+    }
+
+}

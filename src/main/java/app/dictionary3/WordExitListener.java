@@ -1,0 +1,22 @@
+package app.dictionary3;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the hosting activity when the dialog's exit button is pressed.
+ */
+public final class WordExitListener implements DialogInterface.OnClickListener {
+
+    public final WordSearchFragment.WordLoadTask task;
+
+    public WordExitListener(WordSearchFragment.WordLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+
+        task.fragment.getActivity().finish();
+    }
+
+}

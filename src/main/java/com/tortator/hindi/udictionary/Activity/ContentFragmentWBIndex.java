@@ -1,0 +1,112 @@
+package com.tortator.hindi.udictionary.Activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.tortator.hindi.udictionary.R;
+
+import java.util.ArrayList;
+
+import adapter.CategoryGridAdapter;
+
+import ads.NativeAdViewListener;
+
+import app.dictionary.DictionaryDatabase;
+
+import model.WordItem;
+
+/**
+ * Category index grid with a banner ad above and a native ad loaded into native_ad_layout.
+ */
+public class ContentFragmentWBIndex extends AppCompatActivity {
+
+    public Context context;
+    public GridView gridView;
+    public DictionaryDatabase database;
+    public ArrayList<WordItem> words = new ArrayList<>();
+    public MaxAdView bannerAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // FEATURE_NO_TITLE must be requested before setContentView; 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_content_fragment_wbindex);
+        String bnid = getResources().getString(R.string.banner);
+        bannerAd = new MaxAdView(bnid, this);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
+        bannerAd.loadAd();
+        LinearLayout nativeAdViewContainer = findViewById(R.id.native_ad_layout);
+        String nid = getResources().getString(R.string.nativebanner);
+        nativeAdLoader = new MaxNativeAdLoader(nid, this);
+        // The listener receives the container, so rendering the loaded native ad into the layout
+        // is its job.
+        nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this, nativeAdViewContainer));
+        nativeAdLoader.loadAd();
+
+        context = getApplicationContext();
+        database = new DictionaryDatabase(context);
+        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", 0).edit();
+        edit.commit();
+        ArrayList<WordItem> word_list;
+
+        ((ImageView) findViewById(R.id.ivback)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Goes through the onBackPressed override below rather than calling finish()
+                // directly.
+                onBackPressed();
+            }
+        });
+        if (database != null) {
+            word_list = new ArrayList<>();
+            Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM indexTbl", null);
+            // On an empty table moveToFirst leaves the cursor after the last row, so the loop body
+            // never runs and the grid gets an empty list.
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                int code = cursor.getInt(cursor.getColumnIndexOrThrow(database.columnId));
+                String wname = cursor.getString(cursor.getColumnIndexOrThrow(database.columnTitle));
+                String wmeaning = cursor.getString(cursor.getColumnIndexOrThrow(database.columnMeaning));
+                String image_path = cursor.getString(cursor.getColumnIndexOrThrow(database.columnImage));
+                // audio_path is read but not passed to the five-argument WordItem.
+                String audio_path = cursor.getString(cursor.getColumnIndexOrThrow(database.columnAudio));
+                String imgstatus = cursor.getString(cursor.getColumnIndexOrThrow(database.columnImageStatus));
+                WordItem word_items = new WordItem(code, wname, wmeaning, image_path, imgstatus);
+                word_list.add(word_items);
+                cursor.moveToNext();
+            }
+            // Unlike the list screens, the cursor is closed whether or not rows were found.
+            cursor.close();
+            words = word_list;
+
+
+            gridView = (GridView) findViewById(R.id.grid_view);
+            CategoryGridAdapter adapter = new CategoryGridAdapter(context, words);
+            gridView.setAdapter(adapter);
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.tortator.hindi.udictionary.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.tortator.hindi.udictionary.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import app.dictionary3.OfflineDictionaryFragment;
+
+import app.data.TaskContract;
+import app.data.TaskRecord;
+import dateutil.DateFormatter;
+import ads.NativeAdListener;
+import prefs.PreferenceStore;
+
+/**
+ * Home screen that shows the offline dictionary fragment and a native ad. It refreshes per-day
+ * task state on create and on resume.
+ */
+public class Fic_HomeActivity extends AppCompatActivity {
+    public OfflineDictionaryFragment contentFragment;
+    public String todayDate;
+    public ArrayList<String> taskNames = new ArrayList<String>();
+    public ArrayList<String> packageNames = new ArrayList<String>();
+    public ArrayList<TaskRecord> taskRecords = new ArrayList<TaskRecord>();
+    public Cursor cursor;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+    
+    public Fic_HomeActivity() {
+        new Handler();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow()
+                .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_chem__home);
+        LinearLayout Native_Ad_Container2 = findViewById(R.id.native_ad_layout);
+        String nativebanner = getResources().getString(R.string.nativebanner);
+        nativeAdLoader = new MaxNativeAdLoader(nativebanner, this);
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(Fic_HomeActivity.this, Native_Ad_Container2));
+        nativeAdLoader.loadAd();
+        TextView textView = findViewById(R.id.title);
+        textView.setText("Finanacial Dictionary");
+        // Dates are compared as plain yyyy-MM-dd text, so this format must match the one in
+        // loadTaskRecords and the stored "date".
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        todayDate = DateFormatter.format(dateFormat);
+        SharedPreferences sharedPref1 = getSharedPreferences("pref", Context.MODE_PRIVATE);
+        // The default "0" never equals a formatted date, so with no stored date the reset below
+        // runs.
+        String saveDate = sharedPref1.getString("date", "0");
+        System.out.println("Task Testing==" + saveDate);
+        // The installed-app count is kept in PreferenceStore.installCount and also persisted under
+        // "install_app".
+        int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
+                PreferenceStore.installCount = number_install_app;
+        PreferenceStore.putInt(Fic_HomeActivity.this, "install_app", number_install_app);
+        // At most once per calendar day, stores today's date and resets "click_count" to 0.
+        if (!todayDate.equals(saveDate)) {
+            PreferenceStore.putString(Fic_HomeActivity.this, "date", todayDate);
+            PreferenceStore.putInt(Fic_HomeActivity.this, "click_count", 0);
+        }
+        contentFragment = new OfflineDictionaryFragment();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 mFragmentTransaction = new androidx.fragment.app.a_2(mFragmentManager);
+        mFragmentTransaction.d(R.id.content_frame, contentFragment);
+        mFragmentTransaction.f();
+        loadTaskRecords();
+    }
+
+    @SuppressLint("Range")
+    public final void loadTaskRecords() {
+        cursor = TaskContract.queryTasks(Fic_HomeActivity.this);
+        // The lists are cleared first because onResume calls this again; without it, rows would
+        // pile up.
+        taskNames.clear();
+        packageNames.clear();
+        taskRecords.clear();
+        System.out.println("Task Testing==Task Created" + "" + todayDate);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                System.out.println("Task Testing==Task Created");
+                do {
+                    String Date = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
+                    taskNames.add(Date);
+                    System.out.println("Task Testing==Task Created" + Date);
+                    packageNames.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
+                    taskRecords.add(new TaskRecord(cursor));
+                } while (cursor.moveToNext());
+            } else {
+                System.out.println("Task Testing==Task not Created");
+                System.out.println("app install== task not create 111");
+            }
+            cursor.close();
+        } else {
+            System.out.println("app install== task not create");
+        }
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        todayDate = DateFormatter.format(dateFormat);
+        TaskRecord latestTask = null;
+        // latestTask stays null unless some row is dated today and some row carries this app's
+        // package.
+        if ((taskNames.contains(todayDate)) && packageNames.contains(getPackageName())) {
+            int pos = packageNames.indexOf(getPackageName());
+            System.out.println("Task Position==" + pos);
+            latestTask = taskRecords.get(pos);
+        }
+        TaskContract.latestTask = latestTask;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Restores the count persisted in onCreate. The fresh count below is only logged.
+        PreferenceStore.installCount = PreferenceStore.getInt(Fic_HomeActivity.this, "install_app");
+        loadTaskRecords();
+        int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
+        System.out.println(" number_install_app when onresume=======" + number_install_app);
+    }
+}

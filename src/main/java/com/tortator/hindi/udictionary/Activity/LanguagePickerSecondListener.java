@@ -1,0 +1,21 @@
+package com.tortator.hindi.udictionary.Activity;
+
+import android.view.View;
+
+import picker.LanguagePickerDialog;
+
+/**
+ * Opens the given language picker dialog each time the attached view is clicked.
+ */
+public final class LanguagePickerSecondListener implements View.OnClickListener {
+    public final LanguagePickerDialog picker;
+
+    public LanguagePickerSecondListener(LanguagePickerDialog picker2) {
+        this.picker = picker2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.picker.show();
+    }
+}

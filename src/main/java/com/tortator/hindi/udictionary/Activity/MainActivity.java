@@ -1,0 +1,256 @@
+package com.tortator.hindi.udictionary.Activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.tortator.hindi.udictionary.R;
+
+import sound.SoundHolder;
+
+import listeners.AccountClickListener;
+import listeners.AnatomyClickListener;
+import listeners.BusinessClickListener;
+import listeners.ChemistryClickListener;
+import listeners.EnglishClickListener;
+import listeners.FavoriteClickListener;
+import listeners.FinanceClickListener;
+import listeners.HistoryClickListener;
+import listeners.MainNativeAdListener;
+import listeners.MathsClickListener;
+import listeners.MedicalClickListener;
+import listeners.PhrasesClickListener;
+import listeners.SearchClickListener;
+import listeners.VocabularyClickListener;
+import listeners.VoiceClickListener;
+import listeners.WordBookClickListener;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Home screen: loads a native ad, wires each tile to its own click listener, and stores a language
+ * preference on first launch.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public ImageView chemistryButton;
+
+    public ImageView financeButton;
+
+    public ImageView businessButton;
+
+    public ImageView anatomyButton;
+
+    public ImageView accountButton;
+    public ImageView medicalButton;
+
+    public ImageView englishButton;
+
+    public ImageView mathsButton;
+
+    /**
+     * Set only when the language preference is missing at startup; otherwise it keeps its default
+     * of false.
+     */
+    public boolean languageSupported;
+
+    public ImageView searchButton;
+
+    public ImageView favoriteButton;
+
+    public ImageView historyButton;
+
+    public ImageView phrasesButton;
+
+    public ImageView vocabularyButton;
+
+    /**
+     * Despite its name, this holds the image view with id btnvoice, which gets the
+     * VoiceClickListener.
+     */
+    public ImageView context;
+
+    public ImageView wordBookButton;
+
+    public MaxNativeAdLoader nativeAdLoader;
+
+    public MaxAd nativeAd;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // requestWindowFeature must run before setContentView, or Android throws when the window
+        // is already decorated.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main);
+        // The ad container must exist in activity_main; the loaded ad is handed to the listener
+        // together with this layout.
+        LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
+        nativeAdLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
+        nativeAdLoader.setNativeAdListener(new MainNativeAdListener(this, native_ad_layout));
+        // Loading is asynchronous, so the screen shows without the ad until the listener receives
+        // it.
+        nativeAdLoader.loadAd();
+
+
+        this.searchButton = (ImageView) findViewById(R.id.ivsearchword);
+        this.favoriteButton = (ImageView) findViewById(R.id.frmfav);
+        this.historyButton = (ImageView) findViewById(R.id.frmhistory);
+        this.phrasesButton = (ImageView) findViewById(R.id.frmphrs);
+        this.vocabularyButton = (ImageView) findViewById(R.id.frmvocu);
+        this.context = (ImageView) findViewById(R.id.btnvoice);
+        this.wordBookButton = (ImageView) findViewById(R.id.frmwordbook);
+
+        this.chemistryButton = (ImageView) findViewById(R.id.iv_chemestry);
+        this.financeButton = (ImageView) findViewById(R.id.iv_finance);
+        this.businessButton = (ImageView) findViewById(R.id.iv_business);
+        this.anatomyButton = (ImageView) findViewById(R.id.iv_human_anatomy);
+        this.accountButton = (ImageView) findViewById(R.id.iv_account);
+        this.medicalButton = (ImageView) findViewById(R.id.iv_medical);
+        this.englishButton = (ImageView) findViewById(R.id.iv_english);
+        this.mathsButton = (ImageView) findViewById(R.id.iv_maths);
+        String[] language_code = getResources().getStringArray(R.array.language_in);
+        String language = getResources().getString(R.string.pref_key_language);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Store the device language as default, falling back to Hindi when it is not supported
+        if (prefs.getString(language, null) == null) {
+            // getLanguage gives only the language part of the locale, so a regional locale matches
+            // on its language alone.
+            Locale locale = getResources().getConfiguration().locale;
+            String language2 = locale.getLanguage();
+
+            String[] languages = getResources().getStringArray(R.array.language_codes);
+            int length = languages.length;
+            int i_2 = 0;
+            // Linear search with exact, case-sensitive equals; the first match wins, and an empty
+            // array leaves the language unsupported.
+            while (true) {
+                if (i_2 >= length) {
+                    this.languageSupported = false;
+                    break;
+                } else if (languages[i_2].equals(language2)) {
+                    this.languageSupported = true;
+                    break;
+                } else {
+                    i_2++;
+                }
+            }
+            if (!this.languageSupported) {
+                language2 = "hi";
+            }
+            // apply updates the in-memory preferences at once and writes to disk later, so reads
+            // later in onCreate see the new value.
+            String key_2 = getResources().getString(R.string.pref_key_language);
+            SharedPreferences prefs_2 = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences.Editor editor = prefs_2.edit();
+            editor.putString(key_2, language2);
+            editor.apply();
+        }
+        // Sounds load off the main thread, so SoundHolder fields stay null until run() assigns
+        // them; readers must allow for that.
+        new Thread(new SoundLoader(this)).start();
+        String language_3 = getResources().getString(R.string.pref_key_language);
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString(language_3, "en") == null) {
+            Configuration systemLocaleList = getResources().getConfiguration();
+            // From API 24 the first entry of the locale list is used; older versions read the
+            // single locale field.
+            Locale currentLocale = Build.VERSION.SDK_INT >= 24 ? getResources().getConfiguration().getLocales().get(0) : systemLocaleList.locale;
+            String language_2 = currentLocale.getLanguage();
+            String[] languages2 = getResources().getStringArray(R.array.language_codes);
+            int length2 = languages2.length;
+            boolean languageSupported = false;
+            int i = 0;
+            while (true) {
+                if (i >= length2) {
+                    break;
+                } else if (languages2[i].equals(language_2)) {
+                    languageSupported = true;
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            if (!languageSupported) {
+                language_2 = "en";
+            }
+            String key = getResources().getString(R.string.pref_key_language);
+            SharedPreferences prefs_3 = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences.Editor editor_2 = prefs_3.edit();
+            editor_2.putString(key, language_2);
+            editor_2.apply();
+        }
+        // Every view looked up above must exist in activity_main, or findViewById returns null and
+        // these calls throw.
+        this.chemistryButton.setOnClickListener(new ChemistryClickListener(this));
+        this.financeButton.setOnClickListener(new FinanceClickListener(this));
+        this.businessButton.setOnClickListener(new BusinessClickListener(this));
+        this.anatomyButton.setOnClickListener(new AnatomyClickListener(this));
+        this.accountButton.setOnClickListener(new AccountClickListener(this));
+        this.medicalButton.setOnClickListener(new MedicalClickListener(this));
+        this.englishButton.setOnClickListener(new EnglishClickListener(this));
+        this.mathsButton.setOnClickListener(new MathsClickListener(this));
+        this.context.setOnClickListener(new VoiceClickListener(this));
+        this.wordBookButton.setOnClickListener(new WordBookClickListener(this));
+        this.searchButton.setOnClickListener(new SearchClickListener(this));
+        this.vocabularyButton.setOnClickListener(new VocabularyClickListener(this));
+        this.phrasesButton.setOnClickListener(new PhrasesClickListener(this));
+        this.historyButton.setOnClickListener(new HistoryClickListener(this));
+        this.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
+    }
+
+    // Loads the game sound effects into the shared SoundPool
+    public final class SoundLoader implements Runnable {
+        /**
+         * Holds the activity for as long as the loader thread runs.
+         */
+        public Context context;
+
+        public SoundLoader(Context context2) {
+            this.context = context2;
+        }
+
+        @Override
+        public final void run() {
+            // SoundPool.Builder and AudioAttributes need API 21 or later.
+            SoundPool.Builder soundPoolBuilder = new SoundPool.Builder();
+            AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+            attributesBuilder.setUsage(14);
+            attributesBuilder.setContentType(4);
+            SoundHolder.soundPool = soundPoolBuilder.setAudioAttributes(attributesBuilder.build()).build();
+            if (SoundHolder.soundPool != null) {
+                // Keys are raw resource ids and values are SoundPool sound ids. A repeated key
+                // replaces its earlier entry, so each resource keeps the id from its last load.
+                SoundHolder.soundIds = new HashMap<>();
+                // load returns at once while decoding continues, so a sound may not play until
+                // loading finishes; every load uses priority 1.
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.victory), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.victory, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.click), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.click, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.hint), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.hint, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.hint), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.hint, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.victory), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.victory, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.click), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.click, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.wrong), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.wrong, 1)));
+                SoundHolder.soundIds.put(Integer.valueOf(R.raw.timeup), Integer.valueOf(SoundHolder.soundPool.load(this.context, R.raw.timeup, 1)));
+            }
+            PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("game_sound", true);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.tortator.hindi.udictionary.scienceaccount.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.tortator.hindi.udictionary.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import dates.DateFormatter;
+
+import preferences.PreferenceStore;
+
+import ads.MediNativeAdListener;
+
+import app.dictionary3.PhraseSearchFragment;
+
+import app.data.TaskContract;
+import app.data.TaskRecord;
+
+/**
+ * Shows the phrase search result at the shared counter with a native ad, and on resume decides
+ * whether a new app install counts toward today's task for this package.
+ */
+public class medi_Details extends AppCompatActivity {
+    public MaxAd nativeAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public TextView banglaView;
+    public TextView englishView;
+    public TextView titleView;
+
+    public Cursor cursor;
+    public TaskRecord lastInstall;
+    public ArrayList<String> titles = new ArrayList<>();
+    public ArrayList<String> packageNames = new ArrayList<>();
+    public ArrayList<TaskRecord> installs = new ArrayList<>();
+    public String date;
+    /**
+     * Rebuilds three parallel lists from the task cursor, where index i in each list is the same
+     * row. They are cleared first because this runs from both onCreate and onResume.
+     */
+    @SuppressLint("Range")
+    public final void loadTasks() {
+        cursor = TaskContract.queryTasks(this);
+        titles.clear();
+        packageNames.clear();
+        installs.clear();
+        System.out.println("Task Testing==Task Created" + date);
+        if (cursor != null) {
+            // Only scan if there is a cursor
+            if (cursor.moveToFirst()) {
+                System.out.println("Task Testing==Task Created");
+                do {
+                    String temp = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
+                    titles.add(temp);
+                    System.out.println("Task Testing==Task Created" + temp);
+                    packageNames.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
+                    installs.add(new TaskRecord(cursor));
+                } while (cursor.moveToNext());
+
+            } else {
+                System.out.println("Task Testing==Task not Created");
+                System.out.println("app install== task not create 111");
+            }
+            // The cursor is closed only on the non-null path, after all rows are copied out.
+            cursor.close();
+        } else {
+            System.out.println("app install== task not create");
+        }
+        date = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
+        // The two checks are independent: any row dated today plus any row for this package is
+        // enough. The record taken is the first row whose package name matches.
+        if (titles.contains(date) && packageNames.contains(getPackageName())) {
+            TaskContract.latestTask = installs.get(packageNames.indexOf(getPackageName()));
+            // lastInstall changes only on a match. Otherwise it keeps whatever it held before.
+            lastInstall = TaskContract.latestTask;
+        } else {
+            // A null latestTask is what makes onResume skip the install check, which also keeps it
+            // from reading lastInstall.
+            TaskContract.latestTask = null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_chem__details);
+        LinearLayout native_ad;
+        native_ad = findViewById(R.id.native_ad_layout);
+        nativeAdLoader = new MaxNativeAdLoader((getResources().getString(R.string.nativead)), this);
+        nativeAdLoader.setNativeAdListener(new MediNativeAdListener(this, native_ad));
+        nativeAdLoader.loadAd();
+        banglaView = findViewById(R.id.bangla);
+        englishView = findViewById(R.id.english);
+        banglaView.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
+        banglaView.setVisibility(View.GONE);
+
+        titleView = findViewById(R.id.title);
+        ImageView back = findViewById(R.id.back_img);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // With no results, the last "title" and "desc" from the "pref" preferences are shown
+        // instead, or empty text if absent. Only the English view is filled, since the Bangla view
+        // is hidden.
+        if (PhraseSearchFragment.results.size() > 0) {
+            titleView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
+            PreferenceStore.saveString(this, "title", PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
+            banglaView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
+            englishView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
+            PreferenceStore.saveString(this, "desc",PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description );
+        }else {
+            titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
+            englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));
+        }
+        // Set before loadTasks so its first log line has today's date; loadTasks recomputes it
+        // anyway.
+        date = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
+        loadTasks();
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reloaded on every resume so task rows changed while paused are seen. On first launch
+        // this runs right after the onCreate call.
+        loadTasks();
+
+        PreferenceStore.installedAppCount = PreferenceStore.readCount(this, "install_app");
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Install counting happens only with a connected active network.
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            if (TaskContract.latestTask != null) {
+                int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
+                System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(lastInstall.totalDownload, lastInstall.remainDownload));
+                System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);
+                // A stored count of 0 takes the current count as baseline, so the increase check
+                // below cannot fire on that pass.
+                if (PreferenceStore.installedAppCount == 0) {
+                    PreferenceStore.installedAppCount = number_install_app;
+                }
+                // More apps are installed now than were last recorded
+                if (PreferenceStore.installedAppCount < number_install_app) {
+                    // Example: remainDownload "3" gives remain_download 4. parseInt throws if the
+                    // stored text is not a decimal integer.
+                    int download_count = TaskContract.remainingCount(lastInstall.totalDownload, lastInstall.remainDownload);
+                    int number_can_download = Integer.parseInt(lastInstall.remainDownload);
+                    int remain_download = number_can_download + 1;
+                    if (download_count > 0) {
+                        String id = lastInstall.taskId;
+                        TaskContract.recordTaskValue(TaskContract.columnRemainDownload, remain_download + "", this);
+                    }
+                    // The baseline moves to the current count whether or not the task was written,
+                    // so each increase is handled once.
+                    PreferenceStore.installedAppCount = number_install_app;
+                    PreferenceStore.saveCount(this, "install_app", number_install_app);
+                }
+            } else {
+                PreferenceStore.readCount(this, "click_count");
+            }
+
+        }
+
+
+    }
+}
