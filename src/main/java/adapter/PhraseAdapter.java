@@ -20,7 +20,7 @@ import com.tortator.hindi.udictionary.R;
 import app.dictionary.DictionaryDatabase;
 import model.WordItem;
 import prefs.PrefsHelper;
-import tts.TextToSpeechHelper;
+import speech.TextToSpeechHelper;
 import utils.ColorUtils;
 
 import java.util.ArrayList;

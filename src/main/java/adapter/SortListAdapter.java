@@ -20,7 +20,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.dictionary.DictionaryDatabase;
 import model.WordItem;
-import tts.TextToSpeechHelper;
+import speech.TextToSpeechHelper;
 
 import java.util.ArrayList;
 

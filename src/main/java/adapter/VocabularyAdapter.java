@@ -41,7 +41,7 @@ public final class VocabularyAdapter extends BaseAdapter {
         this.speaker = new TextToSpeechHelper();
         context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
         // The speaker is set up once here and shared by every row's speak button.
-        speaker.setup(context);
+        speaker.init(context);
         this.itemsCopy.addAll(items);
     }
 

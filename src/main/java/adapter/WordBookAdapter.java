@@ -15,7 +15,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.dictionary.NnDatabaseHelper;
 import model.WordItem;
-import tts.TextToSpeechHelper;
+import speech.TextToSpeechHelper;
 
 import java.util.ArrayList;
 import java.util.List;

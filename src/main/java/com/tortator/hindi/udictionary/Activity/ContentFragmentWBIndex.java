@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import adapter.CategoryGridAdapter;
 
-import ads.NativeAdViewListener;
+import ads.ChemAdListener;
 
 import app.dictionary.DictionaryDatabase;
 
@@ -58,7 +58,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
         nativeAdLoader = new MaxNativeAdLoader(nid, this);
         // The listener receives the container, so rendering the loaded native ad into the layout
         // is its job.
-        nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this, nativeAdViewContainer));
+        nativeAdLoader.setNativeAdListener(new ChemAdListener(this, nativeAdViewContainer));
         nativeAdLoader.loadAd();
 
         context = getApplicationContext();

@@ -26,7 +26,7 @@ import app.dictionary3.OfflineDictionaryFragment;
 import app.data.TaskContract;
 import app.data.TaskRecord;
 import dateutil.DateFormatter;
-import ads.NativeAdListener;
+import ads.ChemAdListener;
 import prefs.PreferenceStore;
 
 /**
@@ -59,7 +59,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         LinearLayout Native_Ad_Container2 = findViewById(R.id.native_ad_layout);
         String nativebanner = getResources().getString(R.string.nativebanner);
         nativeAdLoader = new MaxNativeAdLoader(nativebanner, this);
-        nativeAdLoader.setNativeAdListener(new NativeAdListener(Fic_HomeActivity.this, Native_Ad_Container2));
+        nativeAdLoader.setNativeAdListener(new ChemAdListener(Fic_HomeActivity.this, Native_Ad_Container2));
         nativeAdLoader.loadAd();
         TextView textView = findViewById(R.id.title);
         textView.setText("Finanacial Dictionary");

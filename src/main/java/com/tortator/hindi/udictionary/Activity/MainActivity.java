@@ -29,7 +29,7 @@ import listeners.EnglishClickListener;
 import listeners.FavoriteClickListener;
 import listeners.FinanceClickListener;
 import listeners.HistoryClickListener;
-import listeners.MainNativeAdListener;
+import ads.ChemAdListener;
 import listeners.MathsClickListener;
 import listeners.MedicalClickListener;
 import listeners.PhrasesClickListener;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         // together with this layout.
         LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        nativeAdLoader.setNativeAdListener(new MainNativeAdListener(this, native_ad_layout));
+        nativeAdLoader.setNativeAdListener(new ChemAdListener(this, native_ad_layout));
         // Loading is asynchronous, so the screen shows without the ad until the listener receives
         // it.
         nativeAdLoader.loadAd();

@@ -26,7 +26,7 @@ import app.data.TaskContract;
 import app.data.TaskRecord;
 
 import util.DateUtils;
-import listeners.AnatomyNativeAdListener;
+import ads.ChemAdListener;
 import prefs.PreferenceStore;
 
 import java.text.SimpleDateFormat;
@@ -115,7 +115,7 @@ public class anato_HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chem__home);
         LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new AnatomyNativeAdListener(this, native_ad_layout));
+        adLoader.setNativeAdListener(new ChemAdListener(this, native_ad_layout));
         adLoader.loadAd();
         ((TextView) findViewById(R.id.title)).setText("Human Anatomy");
         this.todayDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd"));

@@ -28,7 +28,7 @@ import dates.DateFormatter;
 
 import util.DateUtils;
 
-import ads.MediAdListener;
+import ads.ChemAdListener;
 
 import prefs.PreferenceStore;
 
@@ -74,7 +74,7 @@ public class medi_HomeActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.native_ad_layout);
 
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new MediAdListener(this, adContainerView));
+        adLoader.setNativeAdListener(new ChemAdListener(this, adContainerView));
         adLoader.loadAd();
 
         TextView textView = findViewById(R.id.title);

@@ -28,7 +28,7 @@ import dates.DateFormatter;
 
 import util.DateUtils;
 
-import ads.MatheAdListener;
+import ads.ChemAdListener;
 
 import prefs.PreferenceStore;
 
@@ -72,7 +72,7 @@ public class methe_HomeActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.native_ad_layout);
 
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new MatheAdListener(this, adContainerView));
+        adLoader.setNativeAdListener(new ChemAdListener(this, adContainerView));
         adLoader.loadAd();
 
         TextView textView = findViewById(R.id.title);

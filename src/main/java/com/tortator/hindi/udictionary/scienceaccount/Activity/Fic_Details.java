@@ -21,7 +21,7 @@ import com.tortator.hindi.udictionary.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import adlisteners.FicNativeAdListener;
+import ads.ChemAdListener;
 
 import app.dictionary3.OfflineDictionaryFragment;
 
@@ -108,7 +108,7 @@ public class Fic_Details extends AppCompatActivity {
         // Native ad
         LinearLayout native_ad_container = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader( getResources().getString(R.string.nativead), this);
-        nativeAdLoader.setNativeAdListener(new FicNativeAdListener( this, native_ad_container));
+        nativeAdLoader.setNativeAdListener(new ChemAdListener( this, native_ad_container));
         nativeAdLoader.loadAd();
 
 

@@ -28,7 +28,7 @@ import app.data.TaskContract;
 import app.dictionary3.DictionaryFragment;
 import util.DateFormatter;
 import prefs.PreferenceStore;
-import ads.AccAdListener;
+import ads.ChemAdListener;
 
 /**
  * Full-screen detail view for one entry of DictionaryFragment.results, with a native ad, plus a
@@ -114,7 +114,7 @@ public class acc_Details extends AppCompatActivity {
 
         LinearLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativead), this);
-        adLoader.setNativeAdListener(new AccAdListener(this, nativeAdLayout));
+        adLoader.setNativeAdListener(new ChemAdListener(this, nativeAdLayout));
         adLoader.loadAd();
 
         banglaText = findViewById(R.id.bangla);

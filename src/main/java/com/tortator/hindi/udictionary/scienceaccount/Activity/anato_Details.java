@@ -29,7 +29,7 @@ import app.data.TaskRecord;
 import app.data.TaskContract;
 import util.DateFormatter;
 import prefs.PreferenceStore;
-import ads.AnatoAdListener;
+import ads.ChemAdListener;
 
 /**
  * Full-screen detail view for one entry of WordSearchFragment.results, with a native ad, plus a
@@ -115,7 +115,7 @@ public class anato_Details extends AppCompatActivity {
 
         LinearLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativead), this);
-        adLoader.setNativeAdListener(new AnatoAdListener(this, nativeAdLayout));
+        adLoader.setNativeAdListener(new ChemAdListener(this, nativeAdLayout));
         adLoader.loadAd();
 
         banglaText = findViewById(R.id.bangla);

@@ -29,7 +29,7 @@ import app.data.TaskRecord;
 import app.data.TaskContract;
 import util.DateFormatter;
 import prefs.PreferenceStore;
-import ads.BusiAdListener;
+import ads.ChemAdListener;
 
 /**
  * Full-screen detail view for one entry of EnglishDictionaryFragment.results, with a native ad,
@@ -113,7 +113,7 @@ public class busi_Details extends AppCompatActivity {
 
         LinearLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativead), this);
-        adLoader.setNativeAdListener(new BusiAdListener(this, nativeAdLayout));
+        adLoader.setNativeAdListener(new ChemAdListener(this, nativeAdLayout));
         adLoader.loadAd();
 
         banglaText = findViewById(R.id.bangla);

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX's native ad view (ad service that can't be had here): a blank view.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+    public MaxNativeAdView(Context context) {
+        super(context);
+    }
+}
