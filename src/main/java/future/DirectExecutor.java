@@ -1,0 +1,13 @@
+package future;
+
+import java.util.concurrent.Executor;
+
+/** Runs each command at once on the calling thread. */
+enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
