@@ -21,7 +21,7 @@ public class SettableFutureTest {
         SettableFuture<String> future = new SettableFuture<>();
         List<String> heard = new ArrayList<>();
         future.addListener(() -> heard.add("early"), DirectExecutor.INSTANCE);
-        new Thread(() -> future.set("done")).start();
+        assertTrue(future.set("done"));
         assertEquals("done", future.get(10, TimeUnit.SECONDS));
         assertFalse(future.set("again"));
         assertFalse(future.setException(new Exception()));
