@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
-import base.PagerAdapterBase;
+import fragment.BaseFragment;
+import fragment.PagerAdapterBase;
 
 /**
  * Pager backed by two parallel lists. Fragments and titles must be added in the same order so

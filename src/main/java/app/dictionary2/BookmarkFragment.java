@@ -23,7 +23,7 @@ import com.tortator.hindi.udictionary.R;
 import adapter.SortListAdapter;
 
 import app.dictionary.DictionaryDatabase;
-import app.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.model.WordItem;
 
 /**

@@ -25,14 +25,14 @@ import java.util.Locale;
 import adapter.BookmarkAdapter;
 import app.dictionary.DictionaryDatabase;
 import com.tortator.hindi.udictionary.R;
-import f1.c_2;
+import fragment.BaseFragment;
 import r3.BookmarkItem;
 
 /**
  * Lists every bookmarked row and filters it as the user types, matching the search text against
  * word or meaning.
  */
-public class BookmarkFragment2 extends c_2 {
+public class BookmarkFragment2 extends BaseFragment {
     public EditText searchEdit;
     public ListView listView;
     public Drawable clearIcon;

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import app.dictionary.adapter.DictionaryAdapter;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import com.tortator.hindi.udictionary.R;
 import app.dictionary.DictionaryDatabase;
 import model.BookmarkItem;

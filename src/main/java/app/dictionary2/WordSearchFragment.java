@@ -39,7 +39,7 @@ import java.util.Set;
 import app.dictionary.DictionaryDatabase;
 import app.dictionary.adapter.DictionaryAdapter;
 import com.tortator.hindi.udictionary.R;
-import f1.c_2;
+import fragment.BaseFragment;
 import r3.BookmarkItem;
 import r3.WordItem;
 
@@ -47,7 +47,7 @@ import r3.WordItem;
  * Looks up a word picked from the suggestions and shows its meanings, picture and example
  * sentences. Also bookmarks the word, speaks it and accepts spoken input.
  */
-public class WordSearchFragment extends c_2 implements TextToSpeech.OnInitListener {
+public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnInitListener {
     public AutoCompleteTextView searchInput;
     public TextView meaningText, psoText;
     public ImageView pictureView, bookmarkIcon, speakIcon, micIcon;

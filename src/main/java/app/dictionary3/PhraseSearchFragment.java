@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import adapter.MedicineAdapter;
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import app.data.MediBean;
 import app.dictionary.MediDatabaseHelper;
 import app.search.Searcher;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.MethematicsAdapter;
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import app.data.MetheBean;
 import app.dictionary.MetheDatabaseHelper;
 import app.search.Searcher;

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import adapter.AnatomyAdapter;
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import app.data.AnatoBean;
 import app.dictionary.AnatoDatabaseHelper;
 import app.search.Searcher;

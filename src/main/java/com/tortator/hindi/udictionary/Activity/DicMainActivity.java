@@ -125,7 +125,7 @@ public class DicMainActivity extends AppCompatActivity {
     public final void showEnglishToOthers() {
         WordSearchFragment frag = new WordSearchFragment();
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
         transaction.d(R.id.frame, frag);
         transaction.f();
 
@@ -134,7 +134,7 @@ public class DicMainActivity extends AppCompatActivity {
     public final void showOthersToEnglish() {
         DictionaryFragment frag = new DictionaryFragment();
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
         transaction.d(R.id.frame, frag);
         transaction.f();
     }

@@ -84,7 +84,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         }
         contentFragment = new OfflineDictionaryFragment();
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 mFragmentTransaction = new androidx.fragment.app.a_2(mFragmentManager);
+        androidx.fragment.app.BackStackRecord mFragmentTransaction = new androidx.fragment.app.BackStackRecord(mFragmentManager);
         mFragmentTransaction.d(R.id.content_frame, contentFragment);
         mFragmentTransaction.f();
         loadTaskRecords();

@@ -1,0 +1,72 @@
+package fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import base.HostActivity;
+
+/**
+ * A screen part shown inside a container of its host activity. Its callbacks go by two names in
+ * the code: onCreateView/s, getContext/i, getActivity/g, onActivityResult/p.
+ */
+public class BaseFragment {
+    /** The activity showing this fragment, set when it is committed. */
+    public HostActivity host;
+    public Bundle arguments;
+    /** The view onCreateView made, shown in its container. */
+    public View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return s(inflater, container, savedInstanceState);
+    }
+
+    public View s(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public Context i() {
+        return host;
+    }
+
+    public HostActivity getActivity() {
+        return host;
+    }
+
+    public HostActivity g() {
+        return host;
+    }
+
+    public HostActivity M() {
+        return host;
+    }
+
+    public HostActivity getHostActivity() {
+        return host;
+    }
+
+    public Toolbar getToolbar() {
+        return ((AppCompatActivity) host).getSupportActionBar().toolbar;
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        p(requestCode, resultCode, data);
+    }
+
+    public void p(int requestCode, int resultCode, Intent data) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for AndroidX's fragment transaction (androidx.fragment BackStackRecord, also named
+// androidx.fragment.app.a): d(containerId, fragment) replaces, f() commits.
+package androidx.fragment.app;
+
+import android.view.ViewGroup;
+
+import fragment.BaseFragment;
+
+public class BackStackRecord {
+    public final FragmentManager manager;
+    public int containerId;
+    public BaseFragment fragment;
+
+    public BackStackRecord(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public void d(int containerId, BaseFragment fragment) {
+        this.containerId = containerId;
+        this.fragment = fragment;
+    }
+
+    /** Commits at once: the fragment's view is in its container when this returns. */
+    public void f() {
+        manager.replace((ViewGroup) manager.host.findViewById(containerId), fragment);
+    }
+}
