@@ -1,0 +1,5 @@
+package app.customtabs;
+
+/** The party a ServiceRecord's session belongs to. */
+public interface SessionOwner {
+}

@@ -1,0 +1,11 @@
+// Stand-in for WorkManager's constraint-tracking worker (AndroidX can't be had here): its lock h,
+// its stopped flag i_3 and its result future j.
+package androidx.work.impl.workers;
+
+import androidx.work.ListenableWorker;
+
+public class ConstraintTrackingWorker extends ListenableWorker {
+    public final Object h = new Object();
+    public volatile boolean i_3;
+    public final a6.a_2<ListenableWorker.a_2> j = new a6.a_2<>();
+}

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin's bundled media player (video player that can't be had here): a value rebuilt from a
+// bundle; each parser gives a new instance of its own class and reads nothing.
+package com.applovin.exoplayer2;
+
+import android.os.Bundle;
+
+public class aq implements com.applovin.exoplayer2.g_2 {
+    public static aq b(Bundle bundle) {
+        return new aq();
+    }
+}
