@@ -72,8 +72,8 @@ public final class AccountAdapter extends BaseAdapter
 		bangla.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf"));
 
 		TextView english = (TextView) view.findViewById(R.id.english);
-		english.setText(item.english);
-		bangla.setText(item.bangla);
+		english.setText(item.description);
+		bangla.setText(item.title);
 
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.cardview);
 		// Replaced on every bind because it captures position.

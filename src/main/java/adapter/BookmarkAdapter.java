@@ -17,7 +17,7 @@ import java.util.List;
 import app.dictionary.DictionaryDatabase;
 import model.BookmarkItem;
 import speech.TextToSpeechHelper;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Lists bookmarked words with a delete button per row. A delete updates both the database and the
@@ -104,8 +104,8 @@ public final class BookmarkAdapter extends BaseAdapter {
         bookmarkViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 DictionaryDatabase database = BookmarkAdapter.this.database;
-                // Deletes the row whose key column equals the clicked position
-                ((SQLiteDatabase) database.db).delete(database.tableName, StringBuilders.concat(new StringBuilder(), database.idColumn, " = ?"), new String[]{String.valueOf(i)});
+                // Deletes the clicked bookmark's row; the word is unique in the bookmark table
+                ((SQLiteDatabase) database.db).delete(database.bookmarkTable, StringBuilders.concatTo(new StringBuilder(), database.wordColumn, " = ?"), new String[]{BookmarkAdapter.this.bookmarks.get(i).word});
                 // Removes by index, shifting later rows down one. The notify then redraws the
                 // list.
                 BookmarkAdapter.this.bookmarks.remove(i);

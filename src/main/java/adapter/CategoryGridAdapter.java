@@ -17,8 +17,8 @@ import com.tortator.hindi.udictionary.wordbook.CategoryWBDetailsActivity;
 import java.util.ArrayList;
 
 import app.dictionary.NnDatabaseHelper;
-import helper.BorderHelper;
-import helper.PrefsHelper;
+import util.BorderHelper;
+import prefs.PrefsHelper;
 import model.WordItem;
 import util.ColorUtils;
 

@@ -56,8 +56,8 @@ public final class FicWordAdapter extends BaseAdapter {
         // The font is loaded from assets on every bind. "Roboto-Light.ttf" must exist in assets or
         // createFromAsset throws.
         textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "Roboto-Light.ttf"));
-        ((TextView) view.findViewById(R.id.english)).setText(ficBean.english);
-        textView.setText(ficBean.bangla);
+        ((TextView) view.findViewById(R.id.english)).setText(ficBean.description);
+        textView.setText(ficBean.title);
         ((RelativeLayout) view.findViewById(R.id.cardview)).setOnClickListener(new View.OnClickListener() {
             // The tapped position is passed through the static
             // OfflineDictionaryFragment.resultCount, not an Intent extra. It is set before

@@ -73,8 +73,8 @@ public final class MethematicsAdapter extends BaseAdapter
 		bangla1.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf"));
 
 		TextView english = (TextView) view.findViewById(R.id.english);
-		english.setText(item.english);
-		bangla1.setText(item.bangla);
+		english.setText(item.description);
+		bangla1.setText(item.title);
 
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.cardview);
 		// Replaced on every bind because it captures i.

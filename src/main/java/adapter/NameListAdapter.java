@@ -14,7 +14,7 @@ import com.tortator.hindi.udictionary.R;
 import java.util.ArrayList;
 
 import app.data.TextTriple;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Filterable list of TextTriple rows. Each row shows second and third with a 1-based number.

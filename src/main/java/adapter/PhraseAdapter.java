@@ -21,7 +21,7 @@ import app.dictionary.DictionaryDatabase;
 import model.WordItem;
 import prefs.PrefsHelper;
 import tts.TextToSpeechHelper;
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import java.util.ArrayList;
 

@@ -20,6 +20,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.dictionary.DictionaryDatabase;
 import model.WordItem;
+import util.ColorUtils;
 import tts.TextToSpeechHelper;
 
 import java.util.ArrayList;

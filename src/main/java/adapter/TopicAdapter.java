@@ -68,12 +68,12 @@ public final class TopicAdapter extends BaseAdapter implements Filterable {
             // must be a DetailTopicsActivity or the cast throws.
             holder.title.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ((DetailTopicsActivity) TopicAdapter.this.context).openDetail(i);
+                    ((DetailTopicsActivity) TopicAdapter.this.context).loitrongtu(i);
                 }
             });
             holder.description.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    ((DetailTopicsActivity) TopicAdapter.this.context).openDetail(i);
+                    ((DetailTopicsActivity) TopicAdapter.this.context).loitrongtu(i);
                 }
             });
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import speech.TextToSpeechHelper;
 import util.ColorUtils;
-import vocabulary.WordItem;
+import model.WordItem;
 
 /**
  * Shows WordItem rows with meaning and verb text, alternating row colours, and share and speak
@@ -84,7 +84,7 @@ public final class VocabularyAdapter extends BaseAdapter {
 
         // A meaning of "cat" shows as "cat - ", with the verb in its own view beside it.
         holder.meaningText.setText(items.get(position).meaning + " - ");
-        holder.verbText.setText(items.get(position).verb);
+        holder.verbText.setText(items.get(position).word);
 
         // The colour is set on every bind so a recycled row never keeps its old colour. Positions
         // 0, 1 and 2 get colorrOne, colorTwo and colorrOne.
@@ -104,7 +104,7 @@ public final class VocabularyAdapter extends BaseAdapter {
 		view.getContext().startActivity(new Intent("android.intent.action.SEND")
 						.setType("text/plain")
 						.putExtra("android.intent.extra.SUBJECT", VocabularyAdapter.this.context.getString(R.string.app_name))
-						.putExtra("android.intent.extra.TEXT", VocabularyAdapter.this.items.get(position).meaning.toString() + "\n" + items.get(position).verb.toString())
+						.putExtra("android.intent.extra.TEXT", VocabularyAdapter.this.items.get(position).meaning.toString() + "\n" + items.get(position).word.toString())
 						.addFlags(268435456));
 	       }
 	   });
@@ -112,7 +112,7 @@ public final class VocabularyAdapter extends BaseAdapter {
         holder.sayButton.setOnClickListener(new View.OnClickListener(){
         	@Override
         	public void onClick(View v) {
-        		speaker.speak(items.get(position).verb.toString());
+        		speaker.speak(items.get(position).word.toString());
         	}
         });
         return view;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import database.ShareHelper;
 import model.WordItem;
-import util.StringBuilders;
+import strings.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Comparator;

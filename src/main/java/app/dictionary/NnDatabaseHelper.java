@@ -3,7 +3,7 @@ package app.dictionary;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import settings.PrefsHelper;
+import prefs.PrefsHelper;
 import storage.AssetDatabaseHelper;
 
 import java.io.File;

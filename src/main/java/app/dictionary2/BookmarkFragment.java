@@ -24,7 +24,7 @@ import adapter.SortListAdapter;
 
 import app.dictionary.DictionaryDatabase;
 import app.fragment.BaseFragment;
-import app.model.WordItem;
+import model.WordItem;
 
 /**
  * Shows every row of sortlistTbl and filters the list by the search text.
@@ -55,9 +55,9 @@ public class BookmarkFragment extends BaseFragment {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int id = cursor.getInt(cursor.getColumnIndexOrThrow(this.database.idColumn));
-            String word = cursor.getString(cursor.getColumnIndexOrThrow(this.database.wordColumn));
-            String meaning = cursor.getString(cursor.getColumnIndexOrThrow(this.database.meaningColumn));
-            String detail = cursor.getString(cursor.getColumnIndexOrThrow(this.database.detailColumn));
+            String word = cursor.getString(cursor.getColumnIndexOrThrow(this.database.categoryColumn));
+            String meaning = cursor.getString(cursor.getColumnIndexOrThrow(this.database.sentenceColumn));
+            String detail = cursor.getString(cursor.getColumnIndexOrThrow(this.database.meaningColumn));
             // The constructor order is word, id, meaning, detail, not the order the columns are
             // read.
             list.add(new WordItem(word, id, meaning, detail));
@@ -70,7 +70,7 @@ public class BookmarkFragment extends BaseFragment {
         // The placeholder view appears whenever the adapter has no rows.
         listView.setEmptyView(inflate.findViewById(R.id.empty));
         listView.setAdapter(this.adapter);
-        // Attached before setText(""), so that call runs the filter once and fills filteredItems
+        // Attached before setText(""), so that call runs the filter once and fills items
         // with the full list. The clear-icon watcher is added later and does not run for it.
         this.searchEditText.addTextChangedListener(new SearchTextWatcher());
         this.searchEditText.setText("");
@@ -146,17 +146,17 @@ public class BookmarkFragment extends BaseFragment {
             String query = bookmarkFragment.searchEditText.getText().toString().toLowerCase(Locale.getDefault());
             String lowerQuery = query.toLowerCase(Locale.getDefault());
             // Cleared first so results from the previous query do not accumulate.
-            sortListAdapter.filteredItems.clear();
+            sortListAdapter.items.clear();
             // An empty query restores every item. Otherwise an item matches if the query appears
             // in word or meaning, ignoring case in the default locale. A null word or meaning
             // throws.
             if (lowerQuery.length() == 0) {
-                sortListAdapter.filteredItems.addAll(sortListAdapter.allItems);
+                sortListAdapter.items.addAll(sortListAdapter.allItems);
             } else {
                 for (WordItem item : sortListAdapter.allItems) {
-                    if (item.word.toLowerCase(Locale.getDefault()).contains(lowerQuery)
+                    if (item.english.toLowerCase(Locale.getDefault()).contains(lowerQuery)
                             || item.meaning.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
-                        sortListAdapter.filteredItems.add(item);
+                        sortListAdapter.items.add(item);
                     }
                 }
             }

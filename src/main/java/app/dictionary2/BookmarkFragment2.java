@@ -26,7 +26,7 @@ import adapter.BookmarkAdapter;
 import app.dictionary.DictionaryDatabase;
 import com.tortator.hindi.udictionary.R;
 import f1.c_2;
-import r3.BookmarkItem;
+import model.BookmarkItem;
 
 /**
  * Lists every bookmarked row and filters it as the user types, matching the search text against
@@ -65,7 +65,7 @@ public class BookmarkFragment2 extends c_2 {
 
         // Retrieve all bookmarked items from the database
         ArrayList<BookmarkItem> bookmartagger = new ArrayList<>();
-        SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
+        SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
         String query = "SELECT * FROM " + dbHelper.bookmarkTable;
         Cursor cursor = db.rawQuery(query, null);
         // On an empty table moveToFirst leaves the cursor after the last row, so the loop body
@@ -158,7 +158,7 @@ public class BookmarkFragment2 extends c_2 {
 
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                SQLiteDatabase db = (SQLiteDatabase) clearAll.fragment.dbHelper.database;
+                SQLiteDatabase db = (SQLiteDatabase) clearAll.fragment.dbHelper.db;
                 // A null where clause deletes every row. The table name is written out here and
                 // must name the same table as dbHelper.bookmarkTable, which the list is loaded
                 // from.

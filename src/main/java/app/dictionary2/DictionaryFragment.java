@@ -241,11 +241,11 @@ public class DictionaryFragment extends BaseFragment implements TextToSpeech.OnI
 					mean = mean + cursor.getString(cursor.getColumnIndexOrThrow(dd.wordColumn)) + "\n";
 				} while (cursor.moveToNext());
 				item = new BookmarkItem();
-				item.text = mean;
+				item.meaning = mean;
 			}
 			cursor.close();
-			String[] textAll = item.text.split(",");
-			meaningText.setText(item.text);
+			String[] textAll = item.meaning.split(",");
+			meaningText.setText(item.meaning);
 			// The main word is the text before the first comma, trimmed, e.g. "run, sprint\n"
 			// gives "run".
 			String mainWord = textAll[0].trim();
@@ -272,7 +272,7 @@ public class DictionaryFragment extends BaseFragment implements TextToSpeech.OnI
 			// record the lookup in the history table
 			DictionaryDatabase d = DictionaryFragment.this.data;
 			String words = searchItem;
-			String meaning = item.text;
+			String meaning = item.meaning;
 			ContentValues values = new ContentValues();
 			values.put(d.wordColumn, words);
 			values.put(d.meaningColumn, meaning);

@@ -40,8 +40,8 @@ import app.dictionary.DictionaryDatabase;
 import app.dictionary.adapter.DictionaryAdapter;
 import com.tortator.hindi.udictionary.R;
 import f1.c_2;
-import r3.BookmarkItem;
-import r3.WordItem;
+import model.BookmarkItem;
+import model.WordItem;
 
 /**
  * Looks up a word picked from the suggestions and shows its meanings, picture and example
@@ -97,7 +97,7 @@ public class WordSearchFragment extends c_2 implements TextToSpeech.OnInitListen
         dbHelper = new DictionaryDatabase(context);
 
         //for word suggest
-        SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
+        SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
         Cursor cursor = db.query(dbHelper.englishTable, new String[]{dbHelper.wordColumn}, null, null, null, null, null);
         String[] allRows;
         // With no rows the suggestion list is empty, and the auto-complete never offers anything.
@@ -208,7 +208,7 @@ public class WordSearchFragment extends c_2 implements TextToSpeech.OnInitListen
                     values.put(dbHelper.sentenceAltColumn, " ");
                     // insert returns -1 on any failure, and every failure is reported with the
                     // already-bookmarked message.
-                    boolean isInserted = ((SQLiteDatabase) dbHelper.database).insert(dbHelper.bookmarkTable, null, values) != -1L;
+                    boolean isInserted = ((SQLiteDatabase) dbHelper.db).insert(dbHelper.bookmarkTable, null, values) != -1L;
                     if (isInserted) {
                         toast = Toast.makeText(context, context.getString(R.string.string_dic_bookmark_successfully), Toast.LENGTH_LONG);
                     } else {
@@ -326,7 +326,7 @@ public class WordSearchFragment extends c_2 implements TextToSpeech.OnInitListen
             // ignoring ASCII case in SQLite.
             String selection = dbHelper.wordColumn + " LIKE? ";
             String[] selectionArgs = {word};
-            SQLiteDatabase db = (SQLiteDatabase) dbHelper.database;
+            SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
 
             Cursor cursor = db.query(dbHelper.englishTable, projection, selection, selectionArgs, null, null, null);
             BookmarkItem item;

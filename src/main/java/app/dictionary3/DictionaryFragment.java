@@ -24,7 +24,7 @@ import adapter.AccountAdapter;
 import app.dictionary.AccDatabaseHelper;
 import fragment.BaseFragment;
 import app.data.AccBean;
-import util.DateUtils;
+import app.search.Searcher;
 
 /**
  * Searches the word database as the text changes. The static results field holds the list from the
@@ -109,7 +109,7 @@ public class DictionaryFragment extends BaseFragment {
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
             // params[0] is the search text at the moment the task was started.
-            Cursor cursor = DateUtils.queryWords(params[0], db);
+            Cursor cursor = Searcher.search(params[0], db);
 
             List<AccBean> results = new ArrayList();
             while (cursor.moveToNext()) {
@@ -134,7 +134,7 @@ public class DictionaryFragment extends BaseFragment {
             // A null list shows a dialog instead of updating the adapter. Its Exit action is
             // handled by DictionaryDialogListener.
             if (results == null) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
                 AlertController.b_2 params = builder.a;
                 params.d = "Sorry!";
                 params.f = "Your phone doesn't support pre-built database";

@@ -23,7 +23,7 @@ import adapter.BusinessAdapter;
 import app.dictionary.BusiDatabaseHelper;
 import fragment.BaseFragment;
 import app.data.BusiBean;
-import util.DateUtils;
+import app.search.Searcher;
 
 /**
  * Searches the word database as the text changes. The static results field holds the list from the
@@ -110,7 +110,7 @@ public class EnglishDictionaryFragment extends BaseFragment {
             // task was created.
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
-            Cursor cursor = DateUtils.queryWords(params[0], db);
+            Cursor cursor = Searcher.search(params[0], db);
 
             List<BusiBean> results = new ArrayList();
             while (cursor.moveToNext()) {
@@ -135,7 +135,7 @@ public class EnglishDictionaryFragment extends BaseFragment {
             // A null list shows a dialog with a single neutral Exit button instead of updating the
             // adapter.
             if (results == null) {
-                new AlertDialog.Builder(adapter.context).setTitle("Sorry!")
+                new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
                         .setNeutralButton("Exit", new EnglishDialogListener(this)).create().show();
             } else {

@@ -132,7 +132,7 @@ public class OfflineDictionaryFragment extends BaseFragment {
             // A null list shows a dialog with a single neutral Exit button instead of updating the
             // adapter.
             if (results == null) {
-                new AlertDialog.Builder(adapter.context).setTitle("Sorry!")
+                new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
                         .setNeutralButton("Exit", new OfflineDialogListener(this)).create().show();
             } else {

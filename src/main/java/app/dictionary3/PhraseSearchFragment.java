@@ -168,7 +168,7 @@ public class PhraseSearchFragment extends BaseFragment {
         public final void onPostExecute(List<MediBean> result) {
             // A null list shows a dialog whose only button closes the activity.
             if (result == null) {
-                new AlertDialog.Builder(adapter.context).setTitle("Sorry!")
+                new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
                         .setNeutralButton("Exit", new PhraseExitListener(this)).create().show();
             } else {

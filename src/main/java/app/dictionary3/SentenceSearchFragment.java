@@ -168,7 +168,7 @@ public class SentenceSearchFragment extends BaseFragment {
             if (result == null) {
                 // The dialog gets the same two texts, button label and exit listener as on the
                 // other search screens, set on the builder's parameters.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.context);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
                 AlertController.b_2 params = builder.a;
                 params.d = "Sorry!";
                 params.f = "Your phone doesn't support pre-built database";

@@ -168,7 +168,7 @@ public class WordSearchFragment extends BaseFragment {
         public final void onPostExecute(List<AnatoBean> result) {
             // A null list shows a dialog whose only button closes the activity.
             if (result == null) {
-                new AlertDialog.Builder(adapter.context).setTitle("Sorry!")
+                new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
                         .setNeutralButton("Exit", new WordExitListener(this)).create().show();
             } else {

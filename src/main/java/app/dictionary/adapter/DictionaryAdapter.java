@@ -118,7 +118,7 @@ public final class DictionaryAdapter extends BaseAdapter {
         // such as . ( or $ take their regex meaning. A leading space must match, so a word at the
         // start of a sentence is not highlighted. For example, query "go" turns "I Go home" into
         // "I<font...> <b>go</b></font> home", using the query's casing.
-        String englishSentenceReplace = this.items.get(position).englishSentence.replaceAll("(?i) " + englishQuery, "<font color='#EE0000'> <b>" + englishQuery + "</b></font>");
+        String englishSentenceReplace = this.items.get(position).english.replaceAll("(?i) " + englishQuery, "<font color='#EE0000'> <b>" + englishQuery + "</b></font>");
 
         final String englishWord = this.items.get(position).meaning;
 
@@ -164,9 +164,9 @@ public final class DictionaryAdapter extends BaseAdapter {
                 // An "NA" meaning shares only the sentence. Otherwise the sentence and meaning are
                 // shared on two lines.
                 if (items.get(position).meaning.equals("NA")) {
-                    shareText = items.get(position).englishSentence;
+                    shareText = items.get(position).english;
                 } else {
-                    shareText = items.get(position).englishSentence + "\n" + items.get(position).meaning;
+                    shareText = items.get(position).english + "\n" + items.get(position).meaning;
                 }
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -185,9 +185,9 @@ public final class DictionaryAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (items.get(position).meaning.equals("NA")) {
-                    shareText = items.get(position).englishSentence;
+                    shareText = items.get(position).english;
                 } else {
-                    shareText = items.get(position).englishSentence + "\n" + items.get(position).meaning;
+                    shareText = items.get(position).english + "\n" + items.get(position).meaning;
                 }
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -202,7 +202,7 @@ public final class DictionaryAdapter extends BaseAdapter {
         holder.sayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speaker.speak(items.get(position).englishSentence);
+                speaker.speak(items.get(position).english);
             }
         });
 
@@ -241,7 +241,7 @@ public final class DictionaryAdapter extends BaseAdapter {
         private final class AddFavoriteListener implements DialogInterface.OnClickListener {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
-                long result = favoritesDb.addSortItem(items.get(position).meaning, items.get(position).englishSentence);
+                long result = favoritesDb.addSortItem(items.get(position).meaning, items.get(position).english);
                 final Context context = DictionaryAdapter.this.context;
                 // A result of -1 is reported as an existing entry. Any other value is reported as
                 // added.

@@ -85,10 +85,10 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
 
                 if (cursor.moveToFirst()) {
                     do {
-                        int code = cursor.getInt(cursor.getColumnIndexOrThrow(database.columnId));
-                        String title = cursor.getString(cursor.getColumnIndexOrThrow(database.columnTitle));
-                        String meaning = cursor.getString(cursor.getColumnIndexOrThrow(database.columnPhraseMeaning));
-                        String description = cursor.getString(cursor.getColumnIndexOrThrow(database.columnDescription));
+                        int code = cursor.getInt(cursor.getColumnIndexOrThrow(database.idColumn));
+                        String title = cursor.getString(cursor.getColumnIndexOrThrow(database.categoryColumn));
+                        String meaning = cursor.getString(cursor.getColumnIndexOrThrow(database.sentenceColumn));
+                        String description = cursor.getString(cursor.getColumnIndexOrThrow(database.meaningColumn));
                         // This constructor takes title before code and also carries description,
                         // unlike the three-argument vocabulary form.
                         WordItem wordItem3 = new WordItem(title, code, meaning, description);
@@ -136,12 +136,12 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
             phraseAdapter.getClass();
             String lowerCase = obj.toLowerCase(Locale.getDefault());
             phraseAdapter.items.clear();
-            // Matching checks title and meaning only; description is never searched.
+            // Matching checks the English text and the meaning only.
             if (lowerCase.length() == 0) {
                 phraseAdapter.items.addAll(phraseAdapter.allItems);
             } else {
                 for (WordItem next : phraseAdapter.allItems) {
-                    if (next.title.toLowerCase(Locale.getDefault()).contains(lowerCase) || next.meaning.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
+                    if (next.english.toLowerCase(Locale.getDefault()).contains(lowerCase) || next.meaning.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
                         phraseAdapter.items.add(next);
                     }
                 }

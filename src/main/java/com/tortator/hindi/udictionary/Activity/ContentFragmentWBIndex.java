@@ -81,13 +81,13 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
             // never runs and the grid gets an empty list.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                int code = cursor.getInt(cursor.getColumnIndexOrThrow(database.columnId));
-                String wname = cursor.getString(cursor.getColumnIndexOrThrow(database.columnTitle));
-                String wmeaning = cursor.getString(cursor.getColumnIndexOrThrow(database.columnMeaning));
-                String image_path = cursor.getString(cursor.getColumnIndexOrThrow(database.columnImage));
+                int code = cursor.getInt(cursor.getColumnIndexOrThrow(database.idColumn));
+                String wname = cursor.getString(cursor.getColumnIndexOrThrow(database.categoryColumn));
+                String wmeaning = cursor.getString(cursor.getColumnIndexOrThrow(database.categoryTwoColumn));
+                String image_path = cursor.getString(cursor.getColumnIndexOrThrow(database.imgLocationColumn));
                 // audio_path is read but not passed to the five-argument WordItem.
-                String audio_path = cursor.getString(cursor.getColumnIndexOrThrow(database.columnAudio));
-                String imgstatus = cursor.getString(cursor.getColumnIndexOrThrow(database.columnImageStatus));
+                String audio_path = cursor.getString(cursor.getColumnIndexOrThrow(database.searchTagColumn));
+                String imgstatus = cursor.getString(cursor.getColumnIndexOrThrow(database.haveImageColumn));
                 WordItem word_items = new WordItem(code, wname, wmeaning, image_path, imgstatus);
                 word_list.add(word_items);
                 cursor.moveToNext();

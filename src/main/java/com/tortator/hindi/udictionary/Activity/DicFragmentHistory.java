@@ -75,15 +75,15 @@ public class DicFragmentHistory extends AppCompatActivity {
         ArrayList<BookmarkItem> loadedItems = new ArrayList<BookmarkItem>();
         // Every history row is read once, here. getColumnIndexOrThrow throws
         // IllegalArgumentException if the table lacks any of the named columns.
-        Cursor cursor = ((SQLiteDatabase) dbHelper.database).rawQuery("SELECT * FROM " + dbHelper.tableHistory, null);
+        Cursor cursor = ((SQLiteDatabase) dbHelper.db).rawQuery("SELECT * FROM " + dbHelper.historyTable, null);
         // On an empty table moveToFirst returns false and the cursor is already past the end, so
         // the loop never runs and the list stays empty.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.columnId));
-            String word = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.columnWord));
-            String meaning = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.columnMeaning));
-            String detail = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.columnDetail));
+            cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.idColumn));
+            String word = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.wordColumn));
+            String meaning = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.meaningColumn));
+            String detail = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.posColumn));
             loadedItems.add(new BookmarkItem(word, meaning, detail));
             cursor.moveToNext();
         }
@@ -134,7 +134,7 @@ public class DicFragmentHistory extends AppCompatActivity {
                             .setPositiveButton(getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int which) {
-                                    ((SQLiteDatabase) dbHelper.database).delete(dbHelper.tableHistory, null, null);
+                                    ((SQLiteDatabase) dbHelper.db).delete(dbHelper.historyTable, null, null);
                                     historyItems.clear();
                                     historyAdapter = new HistoryAdapter(DicFragmentHistory.this, historyItems);
                                     listView.setEmptyView(findViewById(R.id.empty));

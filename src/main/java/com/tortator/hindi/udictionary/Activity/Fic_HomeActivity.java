@@ -25,7 +25,7 @@ import app.dictionary3.OfflineDictionaryFragment;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
-import dateutil.DateFormatter;
+import dates.DateFormatter;
 import ads.NativeAdListener;
 import prefs.PreferenceStore;
 
@@ -72,10 +72,10 @@ public class Fic_HomeActivity extends AppCompatActivity {
         // runs.
         String saveDate = sharedPref1.getString("date", "0");
         System.out.println("Task Testing==" + saveDate);
-        // The installed-app count is kept in PreferenceStore.installCount and also persisted under
+        // The installed-app count is kept in PreferenceStore.installedAppCount and also persisted under
         // "install_app".
         int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
-                PreferenceStore.installCount = number_install_app;
+                PreferenceStore.installedAppCount = number_install_app;
         PreferenceStore.putInt(Fic_HomeActivity.this, "install_app", number_install_app);
         // At most once per calendar day, stores today's date and resets "click_count" to 0.
         if (!todayDate.equals(saveDate)) {
@@ -134,7 +134,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Restores the count persisted in onCreate. The fresh count below is only logged.
-        PreferenceStore.installCount = PreferenceStore.getInt(Fic_HomeActivity.this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(Fic_HomeActivity.this, "install_app");
         loadTaskRecords();
         int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
         System.out.println(" number_install_app when onresume=======" + number_install_app);

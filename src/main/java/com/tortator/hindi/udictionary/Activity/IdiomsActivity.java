@@ -70,11 +70,11 @@ public class IdiomsActivity extends AppCompatActivity {
         });
         IdiomDatabaseHelper db = new IdiomDatabaseHelper(IdiomsActivity.this);
         try {
-            // The database file must exist under databasePath before it is opened below. An
+            // The database file must exist under databaseDir before it is opened below. An
             // IOException here ends in an Error.
             db.copyIfMissing();
             // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databasePath + "idiom.db", null, 268435456);
+            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, 268435456);
             // The handle just opened is closed straight away; the query runs on
             // getReadableDatabase instead.
             db.close();

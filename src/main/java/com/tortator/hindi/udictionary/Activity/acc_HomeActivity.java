@@ -25,7 +25,6 @@ import app.data.TaskContract;
 import app.data.TaskRecord;
 
 import dates.DateFormatter;
-import util.DateUtils;
 import listeners.AccountNativeAdListener;
 import prefs.PreferenceStore;
 
@@ -86,7 +85,7 @@ public class acc_HomeActivity extends AppCompatActivity {
             System.out.println("app install== task not create");
         }
         // The stored task dates must use this same yyyy-MM-dd form, or contains never matches.
-        this.todayDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd"));
+        this.todayDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // Cleared on every call, so a task chosen on an earlier run or an earlier day does not
         // remain set.
         TaskContract.latestTask = null;
@@ -95,7 +94,7 @@ public class acc_HomeActivity extends AppCompatActivity {
         if (this.taskDates.contains(this.todayDate)) {
             if (this.taskPackages.contains(getPackageName())) {
                 int taskPos = this.taskPackages.indexOf(getPackageName());
-                DateUtils.printWithValue("Task Position==", taskPos, System.out);
+                DateFormatter.printWithValue("Task Position==", taskPos, System.out);
                 TaskContract.latestTask = this.taskItems.get(taskPos);
             }
         }
@@ -114,7 +113,7 @@ public class acc_HomeActivity extends AppCompatActivity {
         adLoader.setNativeAdListener(new AccountNativeAdListener(this, native_ad_layout));
         adLoader.loadAd();
         ((TextView) findViewById(R.id.title)).setText("Accounting");
-        this.todayDate = DateFormatter.formatNow(new SimpleDateFormat("yyyy-MM-dd"));
+        this.todayDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         SharedPreferences preferences = getSharedPreferences("pref", 0);
         // The default "0" never equals a formatted date, so the first launch always takes the
         // reset branch.
@@ -149,7 +148,7 @@ public class acc_HomeActivity extends AppCompatActivity {
         // Run again on every resume, so today's task is chosen again if the date changed while the
         // screen was paused.
         loadTasks();
-        DateUtils.printWithValue(" number_install_app when onresume=======", getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size(),
+        DateFormatter.printWithValue(" number_install_app when onresume=======", getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size(),
                 System.out);
     }
 }

@@ -88,8 +88,8 @@ public class chem_HomeActivity extends AppCompatActivity {
         System.out.println("Task Testing==" + date);
 
         // Baseline count of installed apps, stored so onResume can compare against it later.
-        PreferenceStore.number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
-        PreferenceStore.putInt(this, "install_app", PreferenceStore.number_install_app);
+        PreferenceStore.installedAppCount = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
+        PreferenceStore.putInt(this, "install_app", PreferenceStore.installedAppCount);
 
 
         // Runs at most once per calendar day: the stored date is replaced and the click count
@@ -115,7 +115,7 @@ public class chem_HomeActivity extends AppCompatActivity {
 
         // A static field is lost when the process restarts; the stored value keeps the baseline
         // taken in onCreate.
-        PreferenceStore.number_install_app = PreferenceStore.getInt(chem_HomeActivity.this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(chem_HomeActivity.this, "install_app");
         cursor = TaskContract.queryTasks(chem_HomeActivity.this);
         // Cleared first so each resume rebuilds the lists instead of appending the same rows
         // again.
@@ -174,7 +174,7 @@ public class chem_HomeActivity extends AppCompatActivity {
 
         // True when the app count has not grown since the baseline. The posted task does nothing
         // when it runs 3000 ms later.
-        if (PreferenceStore.number_install_app >= number_install_app_new) {
+        if (PreferenceStore.installedAppCount >= number_install_app_new) {
             handler.postDelayed(this.task, 3000);
         }
 

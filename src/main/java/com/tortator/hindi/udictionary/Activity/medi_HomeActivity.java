@@ -26,7 +26,6 @@ import app.dictionary3.PhraseSearchFragment;
 
 import dates.DateFormatter;
 
-import util.DateUtils;
 
 import ads.MediAdListener;
 
@@ -90,8 +89,8 @@ public class medi_HomeActivity extends AppCompatActivity {
         System.out.println("Task Testing==" + date);
 
         // Baseline count of installed apps, stored so onResume can reload it.
-        PreferenceStore.number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
-        PreferenceStore.putInt(this, "install_app", PreferenceStore.number_install_app);
+        PreferenceStore.installedAppCount = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
+        PreferenceStore.putInt(this, "install_app", PreferenceStore.installedAppCount);
 
 
         // Runs at most once per calendar day: the stored date is replaced and the click count
@@ -156,13 +155,13 @@ public class medi_HomeActivity extends AppCompatActivity {
         /* Pick today's task for this app, if there is one */
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // Recomputed because the day may have turned since onCreate.
-        currentDate = DateUtils.today(format);
+        currentDate = DateFormatter.format(format);
 
         TaskRecord task = null;
         if (this.words.contains(currentDate) && package_name.contains(this.getPackageName())) {
             int final_task_position;
             final_task_position = package_name.indexOf(this.getPackageName());
-            DateUtils.printInt("Task Position==", final_task_position, System.out);
+            DateFormatter.printWithValue("Task Position==", final_task_position, System.out);
             // items shares indexes with package_name, so this is the record of the first row
             // naming this app.
             task = this.items.get(final_task_position);
@@ -179,12 +178,12 @@ public class medi_HomeActivity extends AppCompatActivity {
         super.onResume();
         // A static field is lost when the process restarts; the stored value keeps the baseline
         // taken in onCreate.
-        PreferenceStore.number_install_app = PreferenceStore.getInt(this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(this, "install_app");
         this.refreshTasks();
 
         // Counted only for the log here; nothing compares it with the baseline.
         int number_install_app_new = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
-        DateUtils.printInt(" number_install_app when onresume=======", number_install_app_new, System.out);
+        DateFormatter.printWithValue(" number_install_app when onresume=======", number_install_app_new, System.out);
 
     }
 

@@ -28,9 +28,9 @@ import adapter.WordBookAdapter;
 
 import app.dictionary.DictionaryDatabase;
 
-import preferences.PrefsHelper;
+import prefs.PrefsHelper;
 
-import models.WordItem;
+import model.WordItem;
 
 /**
  * Lists the word book entries of the category saved under "catagory" and filters them by the
@@ -69,8 +69,8 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
         this.dbHelper = new DictionaryDatabase(host);
         // Defaults to "i" when nothing is saved. The same string is both the query argument and
         // the title.
-        String string = prefs.sharedPreferences.getString("catagory", "i");
-        prefs.sharedPreferences.getBoolean("imageViewonoff", false);
+        String string = prefs.preferences.getString("catagory", "i");
+        prefs.preferences.getBoolean("imageViewonoff", false);
         if (this.dbHelper != null) {
             // Load the word book entries of the selected category
             ArrayList<WordItem> found = new ArrayList<>();
@@ -108,8 +108,8 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
             listView.setEmptyView(findViewById(R.id.empty));
             listView.setAdapter(this.adapter);
 
-            final String catagory = prefs.sharedPreferences.getString( "catagory","i");
-            final String catagoryTwo =  prefs.sharedPreferences.getString( "catagoryTwo", "____");
+            final String catagory = prefs.preferences.getString( "catagory","i");
+            final String catagoryTwo =  prefs.preferences.getString( "catagoryTwo", "____");
 
             // Registered before setText("") so that the empty text runs the filter once and fills
             // the shown items from allItems.
@@ -164,8 +164,8 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
                 for (WordItem item : adapter_.allItems) {
                     // An item is skipped only when neither text contains the query. For example,
                     // "ca" keeps a word "Cat" or any meaning containing "ca".
-                    if (!item.primaryText.toLowerCase(Locale.getDefault()).contains(string) &&
-                            !item.secondaryText.toLowerCase(Locale.getDefault()).contains(string)) continue;
+                    if (!item.word.toLowerCase(Locale.getDefault()).contains(string) &&
+                            !item.meaning.toLowerCase(Locale.getDefault()).contains(string)) continue;
                     adapter_.items.add(item);
                 }
             }

@@ -84,12 +84,12 @@ public class DetailTopicsActivity extends AppCompatActivity {
         tenchuyende = getIntent().getStringExtra("name");
         IdiomDatabaseHelper myDbHelper = new IdiomDatabaseHelper(this);
         try {
-            // The database file must exist under dbPath before it is opened; an IOException here
+            // The database file must exist under databaseDir before it is opened; an IOException here
             // ends in an Error and the screen cannot start.
             myDbHelper.copyIfMissing();
             try {
                 Cursor cursor;
-                myDbHelper.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.dbPath + "idiom.db", null, 268435456);
+                myDbHelper.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, 268435456);
                 // The direct handle is closed again and all reads go through the helper's readable
                 // database.
                 myDbHelper.close();

@@ -152,7 +152,7 @@ public class Fic_Details extends AppCompatActivity {
 
         // Re-read on every resume so latestTask follows the current day's rows.
         queryData();
-        PreferenceStore.installCount = PreferenceStore.load(this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(this, "install_app");
         ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // Install tracking runs only while a network connection is active.
@@ -161,16 +161,16 @@ public class Fic_Details extends AppCompatActivity {
 
                 int number_install_app = getPackageManager().getInstalledApplications(128).size();
                 System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload));
-                System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installCount);
+                System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);
 
                 // The seeded value is saved to "install_app" only once a later rise is detected.
-                if (PreferenceStore.installCount == 0) {
-                    PreferenceStore.installCount = number_install_app;              // Nothing stored yet: start from the current count.
+                if (PreferenceStore.installedAppCount == 0) {
+                    PreferenceStore.installedAppCount = number_install_app;              // Nothing stored yet: start from the current count.
                 }
 
                 // A rise in installed apps is counted once: the stored count moves up to the new
                 // total whether or not the task value is recorded.
-                if (PreferenceStore.installCount < number_install_app) {
+                if (PreferenceStore.installedAppCount < number_install_app) {
                     int download_count = TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload);
                     // remainDownload must parse as an integer; e.g. "2" is recorded as "3".
                     int install_count = Integer.parseInt(selectedTask.remainDownload) + 1;
@@ -179,11 +179,11 @@ public class Fic_Details extends AppCompatActivity {
                         String taskId = selectedTask.taskId;
                         TaskContract.recordTaskValue(TaskContract.columnRemainDownload, "" + (install_count), this);
                     }
-                    PreferenceStore.installCount = number_install_app;
-                    PreferenceStore.save(this, "install_app", number_install_app);
+                    PreferenceStore.installedAppCount = number_install_app;
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
             } else if (TaskContract.latestTask == null) {
-                PreferenceStore.load(this, "click_count");
+                PreferenceStore.getInt(this, "click_count");
             }
         }
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.data.TaskRecord;
 import app.data.TaskContract;
 import app.dictionary3.DictionaryFragment;
-import util.DateFormatter;
+import dates.DateFormatter;
 import prefs.PreferenceStore;
 import ads.AccAdListener;
 
@@ -86,7 +86,7 @@ public class acc_Details extends AppCompatActivity {
         }
 
         // Stored task dates must use this same yyyy-MM-dd form for contains() to match.
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // The two checks are separate lists; the row used is the first one holding this package
         // name.
         if (titles.contains(currentDate) && packageNames.contains(getPackageName())) {
@@ -149,7 +149,7 @@ public class acc_Details extends AppCompatActivity {
             titleText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("title", ""));
             englishText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("desc", ""));
         }
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         loadTasks();
     }
 

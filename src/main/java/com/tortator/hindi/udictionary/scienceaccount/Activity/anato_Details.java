@@ -27,7 +27,7 @@ import app.dictionary3.WordSearchFragment;
 
 import app.data.TaskRecord;
 import app.data.TaskContract;
-import util.DateFormatter;
+import dates.DateFormatter;
 import prefs.PreferenceStore;
 import ads.AnatoAdListener;
 
@@ -87,7 +87,7 @@ public class anato_Details extends AppCompatActivity {
         }
 
         // Stored task dates must use this same yyyy-MM-dd form for contains() to match.
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // The two checks use separate lists; the row used is the first one holding this package
         // name.
         if (titles.contains(currentDate) && packageNames.contains(getPackageName())) {
@@ -149,7 +149,7 @@ public class anato_Details extends AppCompatActivity {
             titleText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("title", ""));
             englishText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("desc", ""));
         }
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         loadTasks();
     }
 

@@ -27,7 +27,7 @@ import app.dictionary3.HindiDictionaryFragment;
 
 import app.data.TaskRecord;
 import app.data.TaskContract;
-import util.DateFormatter;
+import dates.DateFormatter;
 import prefs.PreferenceStore;
 import ads.ChemAdListener;
 
@@ -87,7 +87,7 @@ public class chem_Details extends AppCompatActivity {
         }
 
         // Stored task dates must use this same yyyy-MM-dd form for contains() to match.
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         if (titles.contains(currentDate) && packageNames.contains(getPackageName())) {
             // The two checks use separate lists; this is the first row holding this package name,
             // whatever its own date.
@@ -150,7 +150,7 @@ public class chem_Details extends AppCompatActivity {
             titleText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("title", ""));
             englishText.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("desc", ""));
         }
-        currentDate = DateFormatter.formatDate(new SimpleDateFormat("yyyy-MM-dd"));
+        currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         loadTasks();
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import dates.DateFormatter;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import ads.MediNativeAdListener;
 
@@ -130,10 +130,10 @@ public class medi_Details extends AppCompatActivity {
         // is hidden.
         if (PhraseSearchFragment.results.size() > 0) {
             titleView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
-            PreferenceStore.saveString(this, "title", PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
+            PreferenceStore.putString(this, "title", PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
             banglaView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
             englishView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
-            PreferenceStore.saveString(this, "desc",PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description );
+            PreferenceStore.putString(this, "desc",PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description );
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));
@@ -150,7 +150,7 @@ public class medi_Details extends AppCompatActivity {
         // this runs right after the onCreate call.
         loadTasks();
 
-        PreferenceStore.installedAppCount = PreferenceStore.readCount(this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(this, "install_app");
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -179,10 +179,10 @@ public class medi_Details extends AppCompatActivity {
                     // The baseline moves to the current count whether or not the task was written,
                     // so each increase is handled once.
                     PreferenceStore.installedAppCount = number_install_app;
-                    PreferenceStore.saveCount(this, "install_app", number_install_app);
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
             } else {
-                PreferenceStore.readCount(this, "click_count");
+                PreferenceStore.getInt(this, "click_count");
             }
 
         }

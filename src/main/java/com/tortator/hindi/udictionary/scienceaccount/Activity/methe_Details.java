@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import dates.DateFormatter;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import ads.MetheNativeAdListener;
 
@@ -135,10 +135,10 @@ public class methe_Details extends AppCompatActivity {
         // empty text if absent. Only the English view is filled, since the Bangla view is hidden.
         if (SentenceSearchFragment.results.size() > 0) {
             titleView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).title);
-            PreferenceStore.saveString(this, "title", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).title);
+            PreferenceStore.putString(this, "title", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).title);
             banglaView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
             englishView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
-            PreferenceStore.saveString(this, "desc", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
+            PreferenceStore.putString(this, "desc", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));
@@ -156,7 +156,7 @@ public class methe_Details extends AppCompatActivity {
         // Reloaded on every resume so task rows changed while paused are picked up.
         loadTasks();
 
-        PreferenceStore.installedAppCount = PreferenceStore.readCount(this, "install_app");
+        PreferenceStore.installedAppCount = PreferenceStore.getInt(this, "install_app");
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -185,10 +185,10 @@ public class methe_Details extends AppCompatActivity {
                     // The baseline moves to the current count whether or not the task was written,
                     // so one increase is handled once.
                     PreferenceStore.installedAppCount = number_install_app;
-                    PreferenceStore.saveCount(this, "install_app", number_install_app);
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
             } else {
-                PreferenceStore.readCount(this, "click_count");
+                PreferenceStore.getInt(this, "click_count");
             }
 
         }

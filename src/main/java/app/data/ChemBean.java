@@ -1,0 +1,12 @@
+package app.data;
+
+/** A term of the subject dictionary and its meaning (words.en_word and the meaning column). */
+public final class ChemBean {
+    public String title;
+    public String description;
+
+    public ChemBean(String title, String description) {
+        this.title = title;
+        this.description = description;
+    }
+}

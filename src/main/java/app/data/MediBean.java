@@ -1,0 +1,12 @@
+package app.data;
+
+/** A term of the subject dictionary and its meaning (words.en_word and the meaning column). */
+public final class MediBean {
+    public String title;
+    public String description;
+
+    public MediBean(String title, String description) {
+        this.title = title;
+        this.description = description;
+    }
+}
