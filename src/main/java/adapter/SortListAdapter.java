@@ -21,6 +21,7 @@ import com.tortator.hindi.udictionary.R;
 import app.dictionary.DictionaryDatabase;
 import model.WordItem;
 import speech.TextToSpeechHelper;
+import util.ColorUtils;
 
 import java.util.ArrayList;
 
