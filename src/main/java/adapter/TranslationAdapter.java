@@ -46,12 +46,12 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TranslationAdapter.TranslationViewHolder holder = (TranslationAdapter.TranslationViewHolder) viewHolder;
         TranslationEntry entry = (TranslationEntry) this.items.get(i);
-        holder.inputText.setText((CharSequence) entry.inputText);
-        holder.outputText.setText((CharSequence) entry.outputText);
-        holder.inputFlag.setImageDrawable(entry.inputFlag);
-        holder.outputFlag.setImageDrawable(entry.outputFlag);
-        holder.inputLanguageText.setText((CharSequence) entry.inputLanguage);
-        holder.outputLanguageText.setText((CharSequence) entry.outputLanguage);
+        holder.inputText.setText((CharSequence) entry.sourceText);
+        holder.outputText.setText((CharSequence) entry.translatedText);
+        holder.inputFlag.setImageDrawable(entry.sourceFlag);
+        holder.outputFlag.setImageDrawable(entry.targetFlag);
+        holder.inputLanguageText.setText((CharSequence) entry.sourceLanguageName);
+        holder.outputLanguageText.setText((CharSequence) entry.targetLanguageName);
         // The heart fill depends on favorites.contains, so it follows TranslationEntry's equals.
         holder.favoriteButton.setImageResource(favorites.contains(entry) ? R.drawable.heart_fill : R.drawable.heart_line);
         holder.micButton.setImageResource(R.drawable.iv_volume_on);
@@ -144,8 +144,10 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
             });
             this.favoriteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ((Trasltor_MainActivity) listener).selectedItems.contains(((Trasltor_MainActivity) listener).translations.get(TranslationViewHolder.this.getAdapterPosition()));
-                    throw null;
+                    // The heart adds the row's entry to the favourites or takes it out, and the row is redrawn.
+                    TranslationEntry entry = ((Trasltor_MainActivity) listener).translations.get(TranslationViewHolder.this.getAdapterPosition());
+                    if (!favorites.remove(entry)) favorites.add(entry);
+                    notifyItemChanged(getAdapterPosition());
                 }
             });
             this.micButton.setOnClickListener(new View.OnClickListener() {
@@ -167,13 +169,13 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     Trasltor_MainActivity translator = (Trasltor_MainActivity) listener;
                     // Share and copy use only the output text, never the input.
-                    translator.shareHelper.share(String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).outputText));
+                    translator.shareHelper.share(String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).translatedText));
                 }
             });
             ((AppCompatImageButton) view.findViewById(R.id.iv_copy)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Trasltor_MainActivity translator = (Trasltor_MainActivity) listener;
-                    ((ClipboardManager) translator.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).outputText)));
+                    ((ClipboardManager) translator.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).translatedText)));
                     Toast.makeText(translator, "Text copied", Toast.LENGTH_SHORT).show();
                 }
             });

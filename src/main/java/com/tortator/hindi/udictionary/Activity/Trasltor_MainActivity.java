@@ -63,6 +63,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     public static String inputLangCode = "en";
     public static Drawable inputFlagDrawable;
     public static String outputLangCode = "hi";
+    /** Where TranslateTask sends its requests: the real endpoint unless set (or -Dtranslate.endpoint) to a stand-in. */
+    public static String translateEndpoint = System.getProperty("translate.endpoint", "https://translate.googleapis.com");
     public EditText inputText;
     public ImageView inputSpeakerButton;
     public TextView inputLanguageView;
@@ -182,7 +184,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                 }
             }
         });
-        ((ImageView) dialog.findViewById(R.id.btn_dialog_close)).setOnClickListener(new DialogCloseListener(editDialog));
+        ((ImageView) dialog.findViewById(R.id.btn_dialog_close)).setOnClickListener(new DialogDismissListener(editDialog));
         dialog.show();
     }
 
@@ -702,7 +704,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                     inputLanguageName = languageNames.get(i);
                 }
             };
-            this.inputLanguageView.setOnClickListener(new InputLanguageClickListener(languagePickerDialog));
+            this.inputLanguageView.setOnClickListener(new LanguagePickerFirstListener(languagePickerDialog));
             final LanguagePickerDialog languagePickerDialog2 = new LanguagePickerDialog(this, this.languageNames);
             languagePickerDialog2.listener = new LanguageSelectListener() {
                 @Override
@@ -1028,7 +1030,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                     outputLanguageName = languageNames.get(i);
                 }
             };
-            this.outputLanguageView.setOnClickListener(new OutputLanguageClickListener(languagePickerDialog2));
+            this.outputLanguageView.setOnClickListener(new LanguagePickerSecondListener(languagePickerDialog2));
             this.swapButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1102,6 +1104,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
      * network failure ends the task with no entry.
      */
     public final class TranslateTask extends AsyncTask {
+        public final Trasltor_MainActivity activity = Trasltor_MainActivity.this;
+
         @Override
         public final Object doInBackground(Object[] objArr) {
             try {
@@ -1114,7 +1118,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                     str = str.trim().replace("&", "^~^").trim().replace("/", "~~");
                 }
                 StringBuilder sb = new StringBuilder();
-                sb.append("https://translate.googleapis.com/translate_a/single?client=gtx&sl=");
+                sb.append(translateEndpoint + "/translate_a/single?client=gtx&sl=");
                 Log.e("###", "flag=" + Trasltor_MainActivity.this.fromInput + "=In=" + inputLangCode + "=ou=" + outputLangCode);
                 // When fromInput is false, the text came from the output-side microphone, so the
                 // source and target codes swap places in the query. Both codes are read from the
