@@ -94,7 +94,7 @@ public class ListScreensTest {
     public void phrasesListFilterShareSayAndTapAddsToFavouritesOnce() {
         ContentFragmentPhraseList a = Robolectric.buildActivity(ContentFragmentPhraseList.class).setup().get();
         ListView lv = list(a);
-        assertEquals(8, lv.getAdapter().getCount());
+        assertEquals(9, lv.getAdapter().getCount());
         EditText box = a.findViewById(R.id.editText);
         box.setText("how");
         assertEquals(2, lv.getAdapter().getCount());
