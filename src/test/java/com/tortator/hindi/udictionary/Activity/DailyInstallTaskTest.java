@@ -1,0 +1,110 @@
+package com.tortator.hindi.udictionary.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.tortator.hindi.udictionary.scienceaccount.Activity.chem_Details;
+
+import app.data.TaskContract;
+import prefs.PreferenceStore;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Job 6: an install seen on resuming a Details screen counts towards today's task. */
+@RunWith(RobolectricTestRunner.class)
+public class DailyInstallTaskTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    private void online(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private long addTask(String total, String remain) {
+        ContentValues values = new ContentValues();
+        values.put(TaskContract.columnTaskDate, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        values.put(TaskContract.columnPackageName, context.getPackageName());
+        values.put(TaskContract.columnTotalDownload, total);
+        values.put(TaskContract.columnRemainDownload, remain);
+        return TaskContract.open(context).insert(TaskContract.table, null, values);
+    }
+
+    private String remain(long id) {
+        return DatabaseUtils.stringForQuery(TaskContract.open(context),
+                "SELECT remain_download FROM tasks WHERE _id = ?", new String[]{String.valueOf(id)});
+    }
+
+    private int baseline() {
+        return PreferenceStore.getInt(context, "install_app");
+    }
+
+    @Test
+    public void anInstallWhileAwayCountsOnceForTodaysTask() {
+        long task = addTask("5", "2");
+        Robolectric.buildActivity(chem_HomeActivity.class).setup();
+        int before = baseline();
+        ActivityController<chem_Details> details = Robolectric.buildActivity(chem_Details.class).setup();
+        details.pause();
+        install("org.example.one");
+        online(true);
+        details.resume();
+        assertEquals("3", remain(task));
+        assertEquals(before + 1, baseline());
+    }
+
+    @Test
+    public void noTaskOfflineNoRiseOrNothingLeftChangesNothing() {
+        Robolectric.buildActivity(chem_HomeActivity.class).setup();
+        int start = baseline();
+        install("org.example.one");
+        online(true);
+        ActivityController<chem_Details> details = Robolectric.buildActivity(chem_Details.class).setup();
+        assertEquals(start, baseline()); // no task: the rise is not taken
+
+        long task = addTask("4", "2");
+        online(false);
+        details.pause().resume();
+        assertEquals("2", remain(task));
+        assertEquals(start, baseline());
+
+        Robolectric.buildActivity(chem_HomeActivity.class).setup(); // the home screen takes a new baseline
+        online(true);
+        details.pause().resume();
+        assertEquals("2", remain(task));
+        assertEquals(start + 1, baseline());
+
+        ContentValues done = new ContentValues();
+        done.put(TaskContract.columnRemainDownload, "4");
+        TaskContract.open(context).update(TaskContract.table, done, null, null);
+        install("org.example.two");
+        details.pause().resume();
+        assertEquals("4", remain(task)); // nothing left to count, yet the baseline moves on
+        assertEquals(start + 2, baseline());
+    }
+}
