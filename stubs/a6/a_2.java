@@ -1,5 +1,5 @@
-// Stand-in for the worker library's listenable future (WorkManager can't be had here). Its owner
-// completes it once: i sets a value, k follows another future.
+// Stand-in for WorkManager's listenable future under its renamed name a6.a_2, which no served package
+// holds. Its owner completes it once: i sets a value, k follows another future.
 package a6;
 
 import java.util.concurrent.CompletableFuture;

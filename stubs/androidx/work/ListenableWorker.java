@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's worker base (AndroidX can't be had here): its result type a_2 and the
-// retry result b_2.
+// Stand-in for WorkManager's worker base: the code calls its renamed result types (a_2, and the
+// retry result a_2.b_2), which no served package holds.
 package androidx.work;
 
 public abstract class ListenableWorker {

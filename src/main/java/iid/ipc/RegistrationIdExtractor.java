@@ -33,7 +33,7 @@ public final class RegistrationIdExtractor implements Continuation, d6.d_2 {
   @Override
   public Object then(Task task) throws Exception {
     // If the task failed with an IOException, getResult rethrows it here.
-    Bundle result = (Bundle) task.getResult(IOException.class);
+    Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
     // A null result is treated as the service being unavailable.
     if (result == null) {
       throw new IOException("SERVICE_NOT_AVAILABLE");

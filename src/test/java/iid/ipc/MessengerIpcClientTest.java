@@ -118,11 +118,11 @@ public class MessengerIpcClientTest {
     FirebaseInstanceId iid = (FirebaseInstanceId) InstanceIdComponentFactory.INSTANCE.a(new d6.r_2(Map.of(
         b6.c_2.class, new b6.c_2(app), e6.d_2.class, (e6.d_2) handler -> { },
         k6.e_2.class, (k6.e_2) () -> "ua")));
-    Task first = (Task) new TokenRequestContinuation(iid, "s", "t").then(null);
+    Task<?> first = (Task<?>) new TokenRequestContinuation(iid, "s", "t").then(null);
     assertSame(first, new TokenRequestContinuation(iid, "s", "t").then(null));
     awaitDone(first);
     assertEquals("tok1", ((TokenSource) first.getResult(Exception.class)).getToken());
-    Task again = (Task) new TokenRequestContinuation(iid, "s", "t").then(null);
+    Task<?> again = (Task<?>) new TokenRequestContinuation(iid, "s", "t").then(null);
     assertEquals("tok1", ((TokenSource) again.getResult(Exception.class)).getToken());
     assertEquals(1, calls);
   }

@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's constraint-tracking worker (AndroidX can't be had here): its lock h,
-// its stopped flag i_3 and its result future j.
+// Stand-in for WorkManager's constraint-tracking worker: the code calls its renamed members (lock h,
+// stopped flag i_3, result future j), which no served package holds.
 package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;

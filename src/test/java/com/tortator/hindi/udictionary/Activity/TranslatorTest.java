@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -70,8 +71,16 @@ public class TranslatorTest {
         finishTasks();
     }
 
+    /** The list binds and lays out its rows, and ends its animations, on the frames that follow a change. */
+    int shownRows() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return a.resultList.getChildCount();
+    }
+
     View row(int i, int id) {
-        return a.resultList.getChildAt(i).findViewById(id);
+        a.resultList.scrollToPosition(i);
+        shownRows();
+        return a.resultList.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
     }
 
     String text(int i, int id) {
@@ -120,7 +129,7 @@ public class TranslatorTest {
         server.close();
         type("hello");
         assertEquals(3, a.translations.size());
-        assertEquals(3, a.resultList.getChildCount());
+        assertEquals(3, a.resultList.getAdapter().getItemCount());
     }
 
     int pick(View label, String language) {
@@ -181,7 +190,7 @@ public class TranslatorTest {
         row(1, R.id.iv_copy).performClick();
         assertEquals("पानी", clip());
         row(1, R.id.iv_delete).performClick();
-        assertEquals(1, a.resultList.getChildCount());
+        assertEquals(1, shownRows());
 
         Dialog dialog = openEdit();
         EditText edit = dialog.findViewById(R.id.edit_text);
@@ -206,6 +215,6 @@ public class TranslatorTest {
         dialog.findViewById(R.id.btn_dialog_close).performClick();
         assertFalse(dialog.isShowing());
         openEdit().findViewById(R.id.btn_dialog_delete).performClick();
-        assertEquals(0, a.resultList.getChildCount());
+        assertEquals(0, shownRows());
     }
 }
