@@ -1047,6 +1047,9 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                     int inputFlagResIdTemp = inputFlagResId;
                     inputFlagResId = outputFlagResId;
                     outputFlagResId = inputFlagResIdTemp;
+                    String inputLanguageNameTemp = inputLanguageName;
+                    inputLanguageName = outputLanguageName;
+                    outputLanguageName = inputLanguageNameTemp;
                     // Both stored indexes are read before either is written, so the exchange loses
                     // neither. 8 is the value used when nothing is stored yet.
                     int pref_input = PreferenceManager.getDefaultSharedPreferences(context).getInt("pret_input", 8);

@@ -156,6 +156,8 @@ public class TranslatorTest {
                 Arrays.asList(a.inputLanguageView.getText().toString(), Trasltor_MainActivity.inputLangCode, a.inputFlagResId,
                         stored("pret_input"), a.outputLanguageView.getText().toString(), Trasltor_MainActivity.outputLangCode,
                         a.outputFlagResId, stored("pref_output")));
+        type("hello");
+        assertEquals(Arrays.asList("French", "Hindi"), Arrays.asList(text(0, R.id.tv_languageinput), text(0, R.id.tv_languageoutput)));
     }
 
     int heart(int i) {
