@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.Context;
 
+import com.tortator.hindi.udictionary.Activity.acc_HomeActivity;
+
 /** Home tile: opens the account dictionary. */
 public class AccountClickListener extends ScreenClickListener {
     public AccountClickListener(Context context) {
-        super(context, "Activity.acc_HomeActivity");
+        super(context, acc_HomeActivity.class);
     }
 }

@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.Context;
 
+import com.tortator.hindi.udictionary.Activity.IdiomsActivity;
+
 /** Home tile: opens the English idioms. */
 public class EnglishClickListener extends ScreenClickListener {
     public EnglishClickListener(Context context) {
-        super(context, "Activity.IdiomsActivity");
+        super(context, IdiomsActivity.class);
     }
 }

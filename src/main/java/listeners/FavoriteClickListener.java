@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.Context;
 
+import com.tortator.hindi.udictionary.Activity.FavActiity;
+
 /** Home tile: opens the favourites. */
 public class FavoriteClickListener extends ScreenClickListener {
     public FavoriteClickListener(Context context) {
-        super(context, "Activity.FavActiity");
+        super(context, FavActiity.class);
     }
 }

@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.Context;
 
+import com.tortator.hindi.udictionary.Activity.medi_HomeActivity;
+
 /** Home tile: opens the medical dictionary. */
 public class MedicalClickListener extends ScreenClickListener {
     public MedicalClickListener(Context context) {
-        super(context, "Activity.medi_HomeActivity");
+        super(context, medi_HomeActivity.class);
     }
 }
