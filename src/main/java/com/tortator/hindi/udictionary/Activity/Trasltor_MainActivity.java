@@ -240,8 +240,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
             entry.sourceLanguageName = this.outputLanguageName;
             entry.targetLanguageName = this.inputLanguageName;
             // In this branch the static inputFlagDrawable ends up holding the entry's target flag.
-            inputFlagDrawable = getResources().getDrawable(this.outputFlagResId);
-            sourceDrawable = getResources().getDrawable(this.inputFlagResId);
+            inputFlagDrawable = getResources().getDrawable(this.inputFlagResId);
+            sourceDrawable = getResources().getDrawable(this.outputFlagResId);
             entry.sourceFlag = sourceDrawable;
             entry.targetFlag = inputFlagDrawable;
             entry.targetLangCode = inputLangCode;

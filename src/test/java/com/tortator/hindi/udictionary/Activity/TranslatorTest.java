@@ -125,6 +125,8 @@ public class TranslatorTest {
         assertEquals(Arrays.asList("पानी अच्छा है", "water good is", "Hindi", "English"), Arrays.asList(text(2, R.id.tv_input),
                 text(2, R.id.tv_output), text(2, R.id.tv_languageinput), text(2, R.id.tv_languageoutput)));
         assertEquals("en", a.translations.get(2).targetLangCode);
+        assertEquals(Arrays.asList(R.drawable.hindi, R.drawable.english),
+                Arrays.asList(resId(2, R.id.iv_flag_input), resId(2, R.id.iv_flag_output)));
 
         server.close();
         type("hello");
@@ -160,8 +162,12 @@ public class TranslatorTest {
         assertEquals(Arrays.asList("French", "Hindi"), Arrays.asList(text(0, R.id.tv_languageinput), text(0, R.id.tv_languageoutput)));
     }
 
+    int resId(int i, int id) {
+        return shadowOf(((ImageView) row(i, id)).getDrawable()).getCreatedFromResId();
+    }
+
     int heart(int i) {
-        return shadowOf(((ImageView) row(i, R.id.btn_favorite)).getDrawable()).getCreatedFromResId();
+        return resId(i, R.id.btn_favorite);
     }
 
     Dialog openEdit() {
