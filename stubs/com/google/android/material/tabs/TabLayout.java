@@ -3,6 +3,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -32,8 +33,12 @@ public class TabLayout extends LinearLayout {
     }
 
     public void select(int page) {
+        // The selected tab reads white on a solid indigo block; the others dark grey on none.
         for (int p = 0; p < getChildCount(); p++) {
-            getChildAt(p).setSelected(p == page);
+            TextView tab = (TextView) getChildAt(p);
+            tab.setSelected(p == page);
+            tab.setTextColor(p == page ? Color.WHITE : Color.DKGRAY);
+            tab.setBackgroundColor(p == page ? 0xFF3F51B5 : Color.TRANSPARENT);
         }
     }
 }
