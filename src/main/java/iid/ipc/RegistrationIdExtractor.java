@@ -24,7 +24,7 @@ public final class RegistrationIdExtractor implements Continuation, d6.d_2 {
   @Override
   public Object a(d6.r_2 container) {
     FirebaseInstanceId firebaseInstanceId = container.b(FirebaseInstanceId.class);
-    return new Registrar.a_2();
+    return new Registrar.a_2(firebaseInstanceId);
   }
 
   /**

@@ -125,6 +125,8 @@ public class MessengerIpcClientTest {
     Task<?> again = (Task<?>) new TokenRequestContinuation(iid, "s", "t").then(null);
     assertEquals("tok1", ((TokenSource) again.getResult(Exception.class)).getToken());
     assertEquals(1, calls);
+    Object wrapper = RegistrationIdExtractor.INSTANCE.a(new d6.r_2(Map.of(FirebaseInstanceId.class, iid)));
+    assertSame(iid, ((com.google.firebase.iid.Registrar.a_2) wrapper).a);
   }
 
   private static String read(Bundle reply) {
