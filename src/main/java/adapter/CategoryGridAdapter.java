@@ -34,8 +34,8 @@ public final class CategoryGridAdapter extends BaseAdapter {
     public CategoryGridAdapter(Context context2, ArrayList<WordItem> arrayList) {
         this.context = context2;
         this.items = arrayList;
-        // A writable database is requested at construction. The returned handle is not kept.
-        new NnDatabaseHelper(context2).getWritableDatabase();
+        // A writable database is requested at construction and closed again at once.
+        new NnDatabaseHelper(context2).getWritableDatabase().close();
         this.prefs = new PrefsHelper(context2);
     }
 
@@ -48,8 +48,8 @@ public final class CategoryGridAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        // Returns what indexOf gives for the boxed position, not the position itself.
-        return this.items.indexOf(i);
+        // The row id is the position.
+        return i;
     }
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {

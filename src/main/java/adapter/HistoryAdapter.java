@@ -50,8 +50,8 @@ public final class HistoryAdapter extends BaseAdapter {
         // Opens "mypreferences" in private mode (0) and commits an edit with no changes.
         this.context.getSharedPreferences("mypreferences", 0).edit().commit();
         this.settings.init(this.context);
-        // A writable database is requested at construction. The returned handle is not kept.
-        new NnDatabaseHelper(context2).getWritableDatabase();
+        // A writable database is requested at construction and closed again at once.
+        new NnDatabaseHelper(context2).getWritableDatabase().close();
     }
 
     public final int getCount() {

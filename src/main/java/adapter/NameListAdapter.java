@@ -95,8 +95,8 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
                 filterResults.values = NameListAdapter.this.itemsCopy;
             } else {
                 for (int i = 0; i < NameListAdapter.this.itemsCopy.size(); i++) {
-                    // Keeps entries whose upper-cased second contains the query exactly as given.
-                    if (NameListAdapter.this.itemsCopy.get(i).second.toUpperCase().indexOf(charSequence.toString()) >= 0) {
+                    // Keeps entries whose upper-cased second contains the upper-cased query.
+                    if (NameListAdapter.this.itemsCopy.get(i).second.toUpperCase().indexOf(charSequence.toString().toUpperCase()) >= 0) {
                         arrayList.add(NameListAdapter.this.itemsCopy.get(i));
                     }
                 }

@@ -90,9 +90,9 @@ public final class TopicAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Static, so it reads and writes the shared lists, not one adapter's state.
+     * Reads and writes the shared lists, and notifies the adapter that created it.
      */
-    public static final class TopicFilter extends Filter {
+    public final class TopicFilter extends Filter {
 
         public final FilterResults performFiltering(CharSequence charSequence) {
             FilterResults filterResults = new FilterResults();
@@ -107,8 +107,8 @@ public final class TopicAdapter extends BaseAdapter implements Filterable {
                 filterResults.values = TopicAdapter.allItems;
             } else {
                 for (int i = 0; i < TopicAdapter.allItems.size(); i++) {
-                    // Keeps items whose upper-cased title contains the query exactly as given.
-                    if (TopicAdapter.allItems.get(i).title.toUpperCase().indexOf(charSequence.toString()) >= 0) {
+                    // Keeps items whose upper-cased title contains the upper-cased query.
+                    if (TopicAdapter.allItems.get(i).title.toUpperCase().indexOf(charSequence.toString().toUpperCase()) >= 0) {
                         arrayList.add(TopicAdapter.allItems.get(i));
                     }
                 }
@@ -119,8 +119,9 @@ public final class TopicAdapter extends BaseAdapter implements Filterable {
         }
 
         public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Replaces the shared items list with the result. The list view is not notified here.
+            // Replaces the shared items list with the result, then notifies so the list redraws.
             TopicAdapter.items = (ArrayList) filterResults.values;
+            TopicAdapter.this.notifyDataSetChanged();
         }
     }
 }

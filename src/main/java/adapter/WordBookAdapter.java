@@ -34,7 +34,7 @@ public final class WordBookAdapter extends BaseAdapter {
 
     /**
      * items is the caller's list itself, while allItems is a separate copy taken now. The writable
-     * database opened at the end is not stored anywhere.
+     * database opened at the end is closed again at once.
      */
     public WordBookAdapter(Context context, ArrayList objectArrayList) {
         this.context = context;
@@ -45,7 +45,7 @@ public final class WordBookAdapter extends BaseAdapter {
         this.allItems.addAll(objectArrayList);
         this.speaker = new TextToSpeechHelper();
         this.speaker.init(this.context);
-        new NnDatabaseHelper(context).getWritableDatabase();
+        new NnDatabaseHelper(context).getWritableDatabase().close();
     }
 
     public final int getCount() {

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import fragment.BaseFragment;
 
 /**
- * The activity that hosts fragments: it keeps their manager and hands the results of the
- * activities it started on to the fragments it shows.
+ * The activity that hosts fragments: it keeps their manager, hands the results of the
+ * activities it started on to the fragments it shows, and destroys their views with it.
  */
 public class HostActivity extends Activity {
     public final FragmentManager fragmentManager = new FragmentManager(this);
@@ -23,6 +23,14 @@ public class HostActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         for (BaseFragment fragment : fragmentManager.shown.values()) {
             fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (BaseFragment fragment : fragmentManager.shown.values()) {
+            fragment.onDestroyView();
         }
     }
 }

@@ -31,6 +31,10 @@ public class BaseFragment {
         return null;
     }
 
+    /** Called when the view leaves its container: the fragment is replaced or its host destroyed. */
+    public void onDestroyView() {
+    }
+
     public Context getContext() {
         return host;
     }

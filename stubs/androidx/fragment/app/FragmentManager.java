@@ -22,6 +22,7 @@ public class FragmentManager {
         BaseFragment old = shown.remove(container);
         if (old != null && old.view != null) {
             container.removeView(old.view);
+            old.onDestroyView();
         }
         fragment.host = host;
         fragment.view = fragment.onCreateView(host.getLayoutInflater(), container, null);

@@ -105,6 +105,7 @@ public class DictionaryFragment extends BaseFragment implements TextToSpeech.OnI
 			Arrays.sort(words, new DictionaryDatabase.LengthComparator());
 		} else
 			words = new String[] {};
+		cursor.close();
 		context.getSharedPreferences("mypreferences", 0).edit().commit();
 		tts = new TextToSpeech(getContext(), DictionaryFragment.this);
 		// The body stays hidden until a suggestion is picked.
@@ -176,6 +177,12 @@ public class DictionaryFragment extends BaseFragment implements TextToSpeech.OnI
 				});
 		getToolbar().setTitle("");
 		return v;
+	}
+
+	@Override
+	public final void onDestroyView() {
+		// The speech engine made with the view goes with it.
+		tts.shutdown();
 	}
 
 	public final class ClearIconTouchListener implements View.OnTouchListener {

@@ -119,6 +119,7 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
             allRows = wordSet.toArray(new String[0]);
             Arrays.sort(allRows, new DictionaryDatabase.LengthComparator());
         }
+        cursor.close();
         //suggestion adapter
         suggestions = allRows;
         SharedPreferences sp = context.getSharedPreferences("mypreferences", 0);
@@ -236,6 +237,12 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
 
         g().setTitle("");
         return v;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The speech engine made with the view goes with it.
+        tts.shutdown();
     }
 
     @Override

@@ -13,4 +13,8 @@ public class MaxAdView extends FrameLayout {
     /** No network: the blank banner is already all there is to show. */
     public void loadAd() {
     }
+
+    /** Nothing refreshes here, so there is nothing to stop. */
+    public void destroy() {
+    }
 }

@@ -23,4 +23,8 @@ public class MaxNativeAdLoader {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd()));
     }
+
+    /** Nothing refreshes here, so there is nothing to stop. */
+    public void destroy() {
+    }
 }

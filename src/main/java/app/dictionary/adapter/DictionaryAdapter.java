@@ -22,6 +22,8 @@ import com.tortator.hindi.udictionary.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.dictionary.DictionaryDatabase;
 
@@ -114,11 +116,11 @@ public final class DictionaryAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        // The query is used as a case-insensitive regex and as the replacement text, so characters
-        // such as . ( or $ take their regex meaning. A leading space must match, so a word at the
-        // start of a sentence is not highlighted. For example, query "go" turns "I Go home" into
-        // "I<font...> <b>go</b></font> home", using the query's casing.
-        String englishSentenceReplace = this.items.get(position).english.replaceAll("(?i) " + englishQuery, "<font color='#EE0000'> <b>" + englishQuery + "</b></font>");
+        // The query is matched as plain text, ignoring case, and put back as plain text, so
+        // characters such as . ( or $ stand for themselves. A leading space must match, so a word
+        // at the start of a sentence is not highlighted. For example, query "go" turns "I Go home"
+        // into "I<font...> <b>go</b></font> home", using the query's casing.
+        String englishSentenceReplace = this.items.get(position).english.replaceAll("(?i) " + Pattern.quote(englishQuery), Matcher.quoteReplacement("<font color='#EE0000'> <b>" + englishQuery + "</b></font>"));
 
         final String englishWord = this.items.get(position).meaning;
 
@@ -130,7 +132,7 @@ public final class DictionaryAdapter extends BaseAdapter {
         } else {
             // This match is case-sensitive and needs a trailing space, so a word that ends the
             // meaning is not highlighted.
-            String meaningSentenceReplace = this.items.get(position).meaning.replaceAll(hindiQuery + " ", "<font color='#d500f9'> <b>" + hindiQuery + "</b> </font>");
+            String meaningSentenceReplace = this.items.get(position).meaning.replaceAll(Pattern.quote(hindiQuery + " "), Matcher.quoteReplacement("<font color='#d500f9'> <b>" + hindiQuery + "</b> </font>"));
             holder.meaningLayout.setVisibility(View.VISIBLE);
             holder.shareImage2.setVisibility(View.GONE);
             // Below API 24 the one-argument Html.fromHtml is used. Newer releases go through

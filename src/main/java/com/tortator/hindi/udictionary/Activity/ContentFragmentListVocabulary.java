@@ -87,6 +87,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
             }
             cursor.close();
         }
+        dbase_words.close();
         // The adapter receives this same list, so words and the adapter's source share one
         // instance.
         words = word_list;

@@ -109,4 +109,11 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public final void onDestroy() {
+        bannerAd.destroy();
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -153,6 +153,12 @@ public class DicFragmentHistory extends AppCompatActivity {
         });
     }
 
+    @Override
+    public final void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     // Clears the search text when the clear icon at the right edge is tapped
     public final class ClearTouchListener implements View.OnTouchListener {
         @Override

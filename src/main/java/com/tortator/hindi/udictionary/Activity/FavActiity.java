@@ -61,4 +61,10 @@ public class FavActiity extends AppCompatActivity {
         // Tabs are built from the adapter's pages, so this must run after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
     }
+
+    @Override
+    public final void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

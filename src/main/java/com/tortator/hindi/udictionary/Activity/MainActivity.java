@@ -234,6 +234,10 @@ public class MainActivity extends AppCompatActivity {
             AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
             attributesBuilder.setUsage(14);
             attributesBuilder.setContentType(4);
+            // A pool left by an earlier start of this screen is released before it is replaced.
+            if (SoundHolder.soundPool != null) {
+                SoundHolder.soundPool.release();
+            }
             SoundHolder.soundPool = soundPoolBuilder.setAudioAttributes(attributesBuilder.build()).build();
             if (SoundHolder.soundPool != null) {
                 // Keys are raw resource ids and values are SoundPool sound ids. A repeated key

@@ -90,8 +90,8 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
                         found.add(new WordItem(n, string6, string7, string8));
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
             }
+            cursor.close();
             this.entries = found;
             TextView txttitle = (TextView) findViewById(R.id.txttitle);
             txttitle.setText(string);

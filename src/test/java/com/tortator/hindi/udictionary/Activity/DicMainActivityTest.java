@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -165,8 +166,11 @@ public class DicMainActivityTest {
         DicMainActivity activity = start();
         activity.titleView.performClick();
         assertTrue(shown(activity) instanceof WordSearchFragment);
+        WordSearchFragment first = (WordSearchFragment) shown(activity);
         activity.titleView.performClick();
         DictionaryFragment f = (DictionaryFragment) shown(activity);
+        // The replaced fragment's speech engine is shut down with its view.
+        assertTrue(shadowOf(first.tts).isShutdown());
         assertEquals(activity.getString(R.string.title_name_others_to_eng), activity.titleView.getText().toString());
 
         pick(f.searchField, "से", "सेब");
@@ -192,8 +196,10 @@ public class DicMainActivityTest {
         // The direction is kept: the next start opens Others to English, a title tap turns back.
         DicMainActivity again = start();
         assertTrue(shown(again) instanceof DictionaryFragment);
+        DictionaryFragment others = (DictionaryFragment) shown(again);
         again.titleView.performClick();
         assertTrue(shown(again) instanceof WordSearchFragment);
+        assertTrue(shadowOf(others.tts).isShutdown());
         assertEquals(again.getString(R.string.title_name_ento_others), again.titleView.getText().toString());
 
         again.prefs.editor.putBoolean("tf", true).commit();
@@ -208,6 +214,10 @@ public class DicMainActivityTest {
 
     @Test
     public void sentenceRowsHighlightShareSayAndAddToFavouritesOnce() throws InterruptedException {
+        // A word written with signs, and a sentence using it.
+        DictionaryDatabase data = new DictionaryDatabase(RuntimeEnvironment.getApplication());
+        data.db.execSQL("INSERT INTO engTbl (word, meaning) VALUES ('C++', 'सी++')");
+        data.db.execSQL("INSERT INTO senTbl (word, pos, sentence) VALUES ('C++', 'noun', 'I write C++ at work.')");
         DicMainActivity activity = start();
         WordSearchFragment f = (WordSearchFragment) shown(activity);
         pick(f.searchInput, "app", "apple");
@@ -236,5 +246,11 @@ public class DicMainActivityTest {
         assertEquals("cat", bold(row.findViewById(R.id.textViewEnglishSentence)));
         row.findViewById(R.id.imageViewShare2).performClick();
         assertEquals("The cat sat on the mat.", sharedText(activity));
+
+        // The word with signs is highlighted as it is written.
+        pick(f.searchInput, "C+", "C++");
+        TextView sentence = list.getChildAt(0).findViewById(R.id.textViewEnglishSentence);
+        assertEquals("I write C++ at work.", sentence.getText().toString());
+        assertEquals("C++", bold(sentence));
     }
 }

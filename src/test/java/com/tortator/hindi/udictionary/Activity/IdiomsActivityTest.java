@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adapter.NameListAdapter;
+import adapter.TopicAdapter;
+
 @RunWith(RobolectricTestRunner.class)
 public class IdiomsActivityTest {
 
@@ -66,5 +69,14 @@ public class IdiomsActivityTest {
         });
         shadowOf(topics).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertTrue(refreshed[0]);
+
+        // Filtered with lower-case text, each list shows its matching row.
+        NameListAdapter.NameListFilter byName = (NameListAdapter.NameListFilter) idioms.idiomAdapter.getFilter();
+        byName.publishResults("food", byName.performFiltering("food"));
+        assertEquals(1, idioms.gridView.getCount());
+        TopicAdapter.TopicFilter byTitle = (TopicAdapter.TopicFilter) topics.adapter.getFilter();
+        byTitle.publishResults("spill", byTitle.performFiltering("spill"));
+        assertEquals(1, topics.gridView.getCount());
+        assertEquals("Spill the beans", text(laidOut(topics.gridView).getChildAt(0), R.id.tvTieuDe));
     }
 }
