@@ -2,8 +2,7 @@
 // here: a local HTTP server answering in that endpoint's reply shape, translating word by word between English and
 // Hindi from the small word list below and leaving unknown words as they are.
 //
-// It reads the request itself rather than through com.sun.net.httpserver: that server refuses (400) the request
-// lines the app sends, which carry raw UTF-8 text and "^" unescaped.
+// It reads the request itself, decoding the URL-encoded query, rather than through com.sun.net.httpserver.
 package translate;
 
 import java.io.BufferedReader;

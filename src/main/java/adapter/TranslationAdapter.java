@@ -33,10 +33,9 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
     public ArrayList<TranslationEntry> items;
     public List<TranslationEntry> favorites;
     /**
-     * The field is static, so all instances share it and the most recently constructed adapter's
-     * listener wins. Every handler casts it to Trasltor_MainActivity, so it must be that activity.
+     * Every handler casts it to Trasltor_MainActivity, so it must be that activity.
      */
-    public static TranslationListener listener;
+    public TranslationListener listener;
     public Context context;
     /**
      * -1 means no row is expanded.
@@ -122,12 +121,13 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                     // the first row, scrolls by 0.
                     int i = 96;
                     // Tapping the expanded row collapses it; tapping any other row makes that one
-                    // the expanded row.
+                    // the expanded row, and the row expanded before is redrawn collapsed.
                     if (selectedPosition == getAdapterPosition()) {
                         selectedPosition = -1;
                         notifyItemChanged(getAdapterPosition());
                         i = 0;
                     } else {
+                        if (selectedPosition != -1) notifyItemChanged(selectedPosition);
                         selectedPosition = getAdapterPosition();
                         notifyItemChanged(getAdapterPosition());
                     }

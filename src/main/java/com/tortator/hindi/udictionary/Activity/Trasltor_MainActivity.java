@@ -36,6 +36,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -57,8 +58,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
      */
     public static int cycleCounter = 1;
     /**
-     * The language codes are static and default to English to Hindi. The pickers and the swap
-     * button change them, and TranslateTask and speech read them when they run.
+     * The language codes are static and default to English to Hindi, as onCreate sets them. The
+     * pickers and the swap button change them, and TranslateTask and speech read them when they run.
      */
     public static String inputLangCode = "en";
     public static Drawable inputFlagDrawable;
@@ -110,7 +111,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         if (this.textToSpeech == null) {
             this.textToSpeech = new TextToSpeech(getApplicationContext(), this);
         }
-        this.textToSpeech.setLanguage(new Locale(this.translations.get(i).targetLangCode));
+        this.textToSpeech.setLanguage(Locale.forLanguageTag(this.translations.get(i).targetLangCode));
         this.textToSpeech.speak(this.translations.get(i).translatedText, 1, null);
     }
 
@@ -215,12 +216,12 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     }
 
     /**
-     * Builds an entry from inputSentence and translatedText, appends it, refreshes the list and
-     * speaks it. TranslateTask calls it off the UI thread.
+     * Builds an entry from inputSentence and translatedText, then appends it, refreshes the list and
+     * speaks it on the UI thread. TranslateTask calls it off the UI thread.
      */
     public final void addTranslation() {
         Drawable sourceDrawable;
-        TranslationEntry entry = new TranslationEntry();
+        final TranslationEntry entry = new TranslationEntry();
         // True means the text was typed or spoken in the input language and goes input to output.
         // False means it was spoken on the output side, so names, flags and the speech code are
         // all reversed.
@@ -246,13 +247,18 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
             entry.targetFlag = inputFlagDrawable;
             entry.targetLangCode = inputLangCode;
         }
-        this.translations.add(entry);
-        // The list is changed on the calling thread, but the adapter is notified on the UI thread
-        // through the posted Runnable.
-        runOnUiThread(new AdapterRefresher());
-        // The new entry is always last, so size - 1 is its index. It is spoken in
-        // entry.targetLangCode.
-        speakEntry(this.translations.size() - 1);
+        // The entry is built on the calling thread, but the list is changed, the adapter notified
+        // and the entry spoken on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                translations.add(entry);
+                runOnUiThread(new AdapterRefresher());
+                // The new entry is always last, so size - 1 is its index. It is spoken in
+                // entry.targetLangCode.
+                speakEntry(translations.size() - 1);
+            }
+        });
     }
 
     @Override
@@ -279,8 +285,9 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         this.translateButton = (ImageView) findViewById(R.id.translate);
         this.outputSpeakerButton = (ImageView) findViewById(R.id.iv_output_speaker);
         this.resultList = (RecyclerView) findViewById(R.id.recycleView);
-        // Labels and names start as English and Hindi to match the default static codes "en" and
-        // "hi".
+        // Labels, names and the static codes start as English and Hindi, "en" and "hi".
+        inputLangCode = "en";
+        outputLangCode = "hi";
         this.inputLanguageView.setText("English");
         this.outputLanguageView.setText("Hindi");
         this.inputLanguageName = "English";
@@ -408,7 +415,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "bn-BD";
                         inputFlagResId = R.drawable.bengalia;
                     } else if (languageNames.get(i).equalsIgnoreCase("Basque")) {
-                        inputLangCode = "baq";
+                        inputLangCode = "eu";
                         inputFlagResId = R.drawable.basque;
                     } else if (languageNames.get(i).equalsIgnoreCase("Belarusian")) {
                         inputLangCode = "be-BY";
@@ -432,22 +439,22 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "zh-CN";
                         inputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Chinese Simplified  ")) {
-                        inputLangCode = "zh-TW";
+                        inputLangCode = "zh-CN";
                         inputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Chinese Traditional")) {
-                        inputLangCode = "co";
+                        inputLangCode = "zh-TW";
                         inputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Corsican")) {
-                        inputLangCode = "hr-HR";
+                        inputLangCode = "co";
                         inputFlagResId = R.drawable.corsican;
                     } else if (languageNames.get(i).equalsIgnoreCase("Croatian")) {
-                        inputLangCode = "cs-CZ";
+                        inputLangCode = "hr-HR";
                         inputFlagResId = R.drawable.croatian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Czech")) {
-                        inputLangCode = "da-DK";
+                        inputLangCode = "cs-CZ";
                         inputFlagResId = R.drawable.czech;
                     } else if (languageNames.get(i).equalsIgnoreCase("Danish")) {
-                        inputLangCode = "nl-NL";
+                        inputLangCode = "da-DK";
                         inputFlagResId = R.drawable.danish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Dutch")) {
                         inputLangCode = "nl-NL";
@@ -492,7 +499,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "ha";
                         inputFlagResId = R.drawable.hausa;
                     } else if (languageNames.get(i).equalsIgnoreCase("Hawaiian")) {
-                        inputLangCode = "ha";
+                        inputLangCode = "haw";
                         inputFlagResId = R.drawable.hawaiian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Hebrew")) {
                         inputLangCode = "he-IL";
@@ -522,7 +529,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "it-IT";
                         inputFlagResId = R.drawable.italy;
                     } else if (languageNames.get(i).equalsIgnoreCase("Japanese")) {
-                        inputLangCode = "jp-JP";
+                        inputLangCode = "ja-JP";
                         inputFlagResId = R.drawable.japan;
                     } else if (languageNames.get(i).equalsIgnoreCase("Javanese")) {
                         inputLangCode = "jv";
@@ -645,7 +652,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "es-ES";
                         inputFlagResId = R.drawable.spanish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Sundanese")) {
-                        inputLangCode = "af-ZA";
+                        inputLangCode = "su";
                         inputFlagResId = R.drawable.sudan;
                     } else if (languageNames.get(i).equalsIgnoreCase("Swahili")) {
                         inputLangCode = "sw";
@@ -654,7 +661,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "sv-SE";
                         inputFlagResId = R.drawable.swedish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Tajik")) {
-                        inputLangCode = "tgk";
+                        inputLangCode = "tg";
                         inputFlagResId = R.drawable.tajik;
                     } else if (languageNames.get(i).equalsIgnoreCase("Tamil")) {
                         inputLangCode = "ta-IN";
@@ -687,7 +694,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         inputLangCode = "fy";
                         inputFlagResId = R.drawable.westernfrisian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Xhosa")) {
-                        inputLangCode = "xho";
+                        inputLangCode = "xh";
                         inputFlagResId = R.drawable.zulu;
                     } else if (languageNames.get(i).equalsIgnoreCase("Yiddish")) {
                         inputLangCode = "yi";
@@ -734,7 +741,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "bn-BD";
                         outputFlagResId = R.drawable.bengalia;
                     } else if (languageNames.get(i).equalsIgnoreCase("Basque")) {
-                        outputLangCode = "baq";
+                        outputLangCode = "eu";
                         outputFlagResId = R.drawable.basque;
                     } else if (languageNames.get(i).equalsIgnoreCase("Belarusian")) {
                         outputLangCode = "be-BY";
@@ -758,22 +765,22 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "zh-CN";
                         outputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Chinese Simplified  ")) {
-                        outputLangCode = "zh-TW";
+                        outputLangCode = "zh-CN";
                         outputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Chinese Traditional")) {
-                        outputLangCode = "co";
+                        outputLangCode = "zh-TW";
                         outputFlagResId = R.drawable.china;
                     } else if (languageNames.get(i).equalsIgnoreCase("Corsican")) {
-                        outputLangCode = "hr-HR";
+                        outputLangCode = "co";
                         outputFlagResId = R.drawable.corsican;
                     } else if (languageNames.get(i).equalsIgnoreCase("Croatian")) {
-                        outputLangCode = "cs-CZ";
+                        outputLangCode = "hr-HR";
                         outputFlagResId = R.drawable.croatian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Czech")) {
-                        outputLangCode = "da-DK";
+                        outputLangCode = "cs-CZ";
                         outputFlagResId = R.drawable.czech;
                     } else if (languageNames.get(i).equalsIgnoreCase("Danish")) {
-                        outputLangCode = "nl-NL";
+                        outputLangCode = "da-DK";
                         outputFlagResId = R.drawable.danish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Dutch")) {
                         outputLangCode = "nl-NL";
@@ -818,7 +825,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "ha";
                         outputFlagResId = R.drawable.hausa;
                     } else if (languageNames.get(i).equalsIgnoreCase("Hawaiian")) {
-                        outputLangCode = "ha";
+                        outputLangCode = "haw";
                         outputFlagResId = R.drawable.hawaiian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Hebrew")) {
                         outputLangCode = "he-IL";
@@ -848,7 +855,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "it-IT";
                         outputFlagResId = R.drawable.italy;
                     } else if (languageNames.get(i).equalsIgnoreCase("Japanese")) {
-                        outputLangCode = "jp-JP";
+                        outputLangCode = "ja-JP";
                         outputFlagResId = R.drawable.japan;
                     } else if (languageNames.get(i).equalsIgnoreCase("Javanese")) {
                         outputLangCode = "jv";
@@ -971,7 +978,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "es-ES";
                         outputFlagResId = R.drawable.spanish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Sundanese")) {
-                        outputLangCode = "af-ZA";
+                        outputLangCode = "su";
                         outputFlagResId = R.drawable.sudan;
                     } else if (languageNames.get(i).equalsIgnoreCase("Swahili")) {
                         outputLangCode = "sw";
@@ -980,7 +987,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "sv-SE";
                         outputFlagResId = R.drawable.swedish;
                     } else if (languageNames.get(i).equalsIgnoreCase("Tajik")) {
-                        outputLangCode = "tgk";
+                        outputLangCode = "tg";
                         outputFlagResId = R.drawable.tajik;
                     } else if (languageNames.get(i).equalsIgnoreCase("Tamil")) {
                         outputLangCode = "ta-IN";
@@ -1013,7 +1020,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                         outputLangCode = "fy";
                         outputFlagResId = R.drawable.westernfrisian;
                     } else if (languageNames.get(i).equalsIgnoreCase("Xhosa")) {
-                        outputLangCode = "xho";
+                        outputLangCode = "xh";
                         outputFlagResId = R.drawable.zulu;
                     } else if (languageNames.get(i).equalsIgnoreCase("Yiddish")) {
                         outputLangCode = "yi";
@@ -1093,11 +1100,20 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     }
 
     @Override
+    public final void onDestroy() {
+        // The speech engine goes with the screen.
+        if (this.textToSpeech != null) {
+            this.textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onInit(int i) {
         // -1 is TextToSpeech.ERROR. On any other status, the latest translation is spoken in the
-        // current output code, whichever direction produced it.
+        // code it was translated into, as addTranslation picks it.
         if (i != -1) {
-            this.textToSpeech.setLanguage(Locale.forLanguageTag(outputLangCode));
+            this.textToSpeech.setLanguage(Locale.forLanguageTag(this.fromInput ? outputLangCode : inputLangCode));
             this.textToSpeech.speak(this.translatedText, 1, null);
         }
     }
@@ -1130,9 +1146,9 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                 sb.append("&tl=");
                 sb.append(Trasltor_MainActivity.this.fromInput ? outputLangCode : inputLangCode);
                 sb.append("&dt=t&q=");
-                // Spaces become %20 after the placeholder swap above. For example, "a & b" is sent
-                // as "a%20^~^%20b".
-                sb.append(str.trim().replace(" ", "%20"));
+                // The text is URL-encoded after the placeholder swap above. For example, "a & b" is
+                // sent as "a+%5E%7E%5E+b".
+                sb.append(URLEncoder.encode(str.trim(), "UTF-8"));
                 sb.append("&ie=UTF-8&oe=UTF-8");
                 URL url = new URL(sb.toString());
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -1158,8 +1174,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                 // An empty cleaned result adds no entry and shows nothing.
                 if (!Trasltor_MainActivity.this.translatedText.isEmpty()) {
                     String result = Trasltor_MainActivity.this.translatedText;
-                    // This runs on the background thread. addTranslation adds to the list here and
-                    // posts only the adapter refresh to the UI thread.
+                    // This runs on the background thread. addTranslation builds the entry here and
+                    // posts adding it to the list to the UI thread.
                     Trasltor_MainActivity.this.addTranslation();
                 }
                 return null;
@@ -1168,6 +1184,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                 return null;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                this.activity.runOnUiThread(new NetworkErrorToast(this));
                 return null;
             }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -59,10 +60,14 @@ public class TranslatorTest {
 
     /** Waits for the translate tasks started so far (they run one after another), then runs what they posted. */
     void finishTasks() throws InterruptedException {
+        backgroundDone();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void backgroundDone() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void type(String text) throws InterruptedException {
@@ -128,10 +133,18 @@ public class TranslatorTest {
         assertEquals(Arrays.asList(R.drawable.hindi, R.drawable.english),
                 Arrays.asList(resId(2, R.id.iv_flag_input), resId(2, R.id.iv_flag_output)));
 
+        // The text goes URL-encoded, and the list takes the row on the main thread only.
+        a.inputText.setText("water? food + love #1");
+        a.translateButton.performClick();
+        backgroundDone();
+        assertEquals(3, a.translations.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("पानी? खाना + प्यार #1", text(3, R.id.tv_output));
+
         server.close();
         type("hello");
-        assertEquals(3, a.translations.size());
-        assertEquals(3, a.resultList.getAdapter().getItemCount());
+        assertEquals(4, a.translations.size());
+        assertEquals(4, a.resultList.getAdapter().getItemCount());
     }
 
     int pick(View label, String language) {
@@ -160,6 +173,25 @@ public class TranslatorTest {
                         a.outputFlagResId, stored("pref_output")));
         type("hello");
         assertEquals(Arrays.asList("French", "Hindi"), Arrays.asList(text(0, R.id.tv_languageinput), text(0, R.id.tv_languageoutput)));
+        row(0, R.id.iv_mice).performClick();
+        Locale spoken = shadowOf(a.textToSpeech).getCurrentLanguage();
+        assertEquals(Arrays.asList("hi", "IN"), Arrays.asList(spoken.getLanguage(), spoken.getCountry()));
+
+        // Each name gets its own code, on both sides.
+        String[][] codes = {{"Chinese Simplified  ", "zh-CN"}, {"Chinese Traditional", "zh-TW"}, {"Corsican", "co"},
+                {"Croatian", "hr-HR"}, {"Czech", "cs-CZ"}, {"Danish", "da-DK"}, {"Japanese", "ja-JP"}, {"Hawaiian", "haw"},
+                {"Sundanese", "su"}, {"Basque", "eu"}, {"Tajik", "tg"}, {"Xhosa", "xh"}};
+        for (String[] code : codes) {
+            pick(a.inputLanguageView, code[0]);
+            pick(a.outputLanguageView, code[0]);
+            assertEquals(Arrays.asList(code[1], code[1]), Arrays.asList(Trasltor_MainActivity.inputLangCode, Trasltor_MainActivity.outputLangCode));
+        }
+
+        // Reopened, the screen shows English and Hindi and translates between them.
+        a = Robolectric.buildActivity(Trasltor_MainActivity.class).setup().get();
+        type("hello");
+        assertEquals(Arrays.asList("English", "Hindi", "नमस्ते"),
+                Arrays.asList(a.inputLanguageView.getText().toString(), a.outputLanguageView.getText().toString(), text(0, R.id.tv_output)));
     }
 
     int resId(int i, int id) {
@@ -181,8 +213,11 @@ public class TranslatorTest {
         type("water");
         row(1, R.id.btn_dropdown).performClick();
         assertEquals(View.VISIBLE, row(1, R.id.layout_buttons).getVisibility());
-        row(1, R.id.btn_dropdown).performClick();
-        assertEquals(View.GONE, row(1, R.id.layout_buttons).getVisibility());
+        row(0, R.id.btn_dropdown).performClick();
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE),
+                Arrays.asList(row(0, R.id.layout_buttons).getVisibility(), row(1, R.id.layout_buttons).getVisibility()));
+        row(0, R.id.btn_dropdown).performClick();
+        assertEquals(View.GONE, row(0, R.id.layout_buttons).getVisibility());
 
         row(0, R.id.btn_favorite).performClick();
         assertTrue(a.selectedItems.contains(a.translations.get(0)));
