@@ -49,6 +49,8 @@ public final class AccDatabaseHelper extends SQLiteOpenHelper {
             } catch (Throwable ex) {
                 if (input != null)
                     input.close();
+                output.close();
+                throw ex;
             }
         }
     }

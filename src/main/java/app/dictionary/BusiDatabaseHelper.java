@@ -48,6 +48,8 @@ public final class BusiDatabaseHelper extends SQLiteOpenHelper {
             } catch (Throwable ex) {
                 if (input != null)
                     input.close();
+                output.close();
+                throw ex;
             }
         }
     }

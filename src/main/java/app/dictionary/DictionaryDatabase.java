@@ -78,7 +78,6 @@ public final class DictionaryDatabase extends ShareHelper {
                                     query.getString(query.getColumnIndexOrThrow(this.meaningColumn))));
                 } while (query.moveToNext());
             }
-            query.close();
         } else {
             // No sentence matched, so search the meanings instead
             Cursor query2 = ((SQLiteDatabase) this.db).query(
@@ -102,9 +101,10 @@ public final class DictionaryDatabase extends ShareHelper {
                                         query2.getString(query.getColumnIndexOrThrow(this.meaningColumn))));
                     } while (query2.moveToNext());
                 }
-                query2.close();
             }
+            query2.close();
         }
+        query.close();
         return findPhrases;
     }
 
@@ -137,8 +137,8 @@ public final class DictionaryDatabase extends ShareHelper {
                                     "NA"));
                 } while (query.moveToNext());
             }
-            query.close();
         }
+        query.close();
         return findSentences;
     }
 

@@ -39,6 +39,8 @@ public final class MetheDatabaseHelper extends SQLiteOpenHelper {
             } catch (Throwable ex) {
                 if (input != null)
                     input.close();
+                output.close();
+                throw ex;
             }
         }
     }

@@ -39,9 +39,8 @@ public final class NnDatabaseHelper extends AssetDatabaseHelper {
                 File databaseDir = new File(parent);
                 // Copies only if the databases directory exists or can be created.
                 if ((databaseDir.exists()) || (databaseDir.mkdir())) {
-                    try {
-                        InputStream input = this.context.getAssets().open("nn.db");
-                        FileOutputStream output = new FileOutputStream(path);
+                    try (InputStream input = this.context.getAssets().open("nn.db");
+                            FileOutputStream output = new FileOutputStream(path)) {
                         byte[] buffer = new byte[1024];
                         while (true) {
                             int read = input.read(buffer);

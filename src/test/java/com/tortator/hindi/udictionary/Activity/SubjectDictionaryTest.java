@@ -1,6 +1,7 @@
 package com.tortator.hindi.udictionary.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,15 @@ import android.widget.TextView;
 import com.tortator.hindi.udictionary.R;
 import com.tortator.hindi.udictionary.scienceaccount.Activity.chem_Details;
 
+import app.dictionary.*;
 import app.dictionary3.*;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -118,5 +124,24 @@ public class SubjectDictionaryTest {
         pref.edit().putInt("click_count", 3).commit();
         Robolectric.buildActivity(chem_HomeActivity.class).setup();
         assertEquals(3, pref.getInt("click_count", -1));
+    }
+
+    @Test
+    public void aFailedAssetCopyThrowsInsteadOfRetryingForever() throws Exception {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Object[] helpers = {new AccDatabaseHelper(context), new ChaDatabaseHelper(context), new MediDatabaseHelper(context),
+                new AnatoDatabaseHelper(context), new DictionaryDatabaseHelper(context), new MetheDatabaseHelper(context),
+                new BusiDatabaseHelper(context)};
+        for (Object helper : helpers) {
+            // A full disk: every write to /dev/full fails.
+            helper.getClass().getField("mPath").set(null, "/dev/full");
+            // Copied on a daemon thread, so a copy that never returns fails the test instead of hanging it.
+            FutureTask<Object> copy = new FutureTask<>(() -> helper.getClass().getMethod("copyDatabase").invoke(helper));
+            Thread thread = new Thread(copy);
+            thread.setDaemon(true);
+            thread.start();
+            ExecutionException e = assertThrows(ExecutionException.class, () -> copy.get(10, TimeUnit.SECONDS));
+            assertTrue(e.getCause().getCause() instanceof IOException);
+        }
     }
 }
