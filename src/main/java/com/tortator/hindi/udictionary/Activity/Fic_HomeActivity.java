@@ -120,12 +120,12 @@ public class Fic_HomeActivity extends AppCompatActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         todayDate = DateFormatter.format(dateFormat);
         TaskRecord latestTask = null;
-        // latestTask stays null unless some row is dated today and some row carries this app's
-        // package.
-        if ((taskNames.contains(todayDate)) && packageNames.contains(getPackageName())) {
-            int pos = packageNames.indexOf(getPackageName());
-            System.out.println("Task Position==" + pos);
-            latestTask = taskRecords.get(pos);
+        // latestTask stays null unless one row is both dated today and carries this app's package.
+        for (int pos = 0; pos < taskNames.size() && latestTask == null; pos++) {
+            if (todayDate.equals(taskNames.get(pos)) && getPackageName().equals(packageNames.get(pos))) {
+                System.out.println("Task Position==" + pos);
+                latestTask = taskRecords.get(pos);
+            }
         }
         TaskContract.latestTask = latestTask;
     }

@@ -89,16 +89,14 @@ public class anato_HomeActivity extends AppCompatActivity {
         } else {
             System.out.println("app install== task not create");
         }
-        // The stored task dates must use this same yyyy-MM-dd form, or contains never matches.
+        // The stored task dates must use this same yyyy-MM-dd form, or no row ever matches.
         this.todayDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // Cleared on every call, so a task chosen on an earlier run or an earlier day does not
         // remain set.
         TaskContract.latestTask = null;
-        // The date match and the package match may come from different rows; the task taken is the
-        // first row whose package is this app's.
-        if (this.taskDates.contains(this.todayDate)) {
-            if (this.taskPackages.contains(getPackageName())) {
-                int taskPos = this.taskPackages.indexOf(getPackageName());
+        // The task taken is the first row that is dated today and whose package is this app's.
+        for (int taskPos = 0; taskPos < this.taskDates.size() && TaskContract.latestTask == null; taskPos++) {
+            if (this.todayDate.equals(this.taskDates.get(taskPos)) && getPackageName().equals(this.taskPackages.get(taskPos))) {
                 DateFormatter.printWithValue("Task Position==", taskPos, System.out);
                 TaskContract.latestTask = this.taskItems.get(taskPos);
             }

@@ -155,14 +155,13 @@ public class chem_HomeActivity extends AppCompatActivity {
         currentDate = DateFormatter.format(format);
 
         TaskRecord task = null;
-        if (words.contains(currentDate) && package_name.contains(getPackageName())) {
-            int final_task_position;
-            final_task_position = package_name.indexOf(getPackageName());
-            System.out.println("Task Position==" + final_task_position);
-            // items shares indexes with package_name, so this is the record of the first row
-            // naming this app.
-            task = items.get(final_task_position);
-
+        for (int final_task_position = 0; final_task_position < words.size() && task == null; final_task_position++) {
+            if (currentDate.equals(words.get(final_task_position)) && getPackageName().equals(package_name.get(final_task_position))) {
+                System.out.println("Task Position==" + final_task_position);
+                // items shares indexes with words and package_name, so this is the record of the
+                // first row both dated today and naming this app.
+                task = items.get(final_task_position);
+            }
         }
         // Assigned even when nothing matched, so a task from an earlier resume is cleared to null.
         TaskContract.latestTask = task;

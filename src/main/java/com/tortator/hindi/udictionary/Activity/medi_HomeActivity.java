@@ -158,14 +158,13 @@ public class medi_HomeActivity extends AppCompatActivity {
         currentDate = DateFormatter.format(format);
 
         TaskRecord task = null;
-        if (this.words.contains(currentDate) && package_name.contains(this.getPackageName())) {
-            int final_task_position;
-            final_task_position = package_name.indexOf(this.getPackageName());
-            DateFormatter.printWithValue("Task Position==", final_task_position, System.out);
-            // items shares indexes with package_name, so this is the record of the first row
-            // naming this app.
-            task = this.items.get(final_task_position);
-
+        for (int final_task_position = 0; final_task_position < this.words.size() && task == null; final_task_position++) {
+            if (currentDate.equals(this.words.get(final_task_position)) && this.getPackageName().equals(package_name.get(final_task_position))) {
+                DateFormatter.printWithValue("Task Position==", final_task_position, System.out);
+                // items shares indexes with words and package_name, so this is the record of the
+                // first row both dated today and naming this app.
+                task = this.items.get(final_task_position);
+            }
         }
         // Assigned even when nothing matched, so an earlier task is cleared to null.
         TaskContract.latestTask = task;

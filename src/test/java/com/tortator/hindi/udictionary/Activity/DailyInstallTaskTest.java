@@ -1,8 +1,10 @@
 package com.tortator.hindi.udictionary.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -11,7 +13,7 @@ import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.tortator.hindi.udictionary.scienceaccount.Activity.chem_Details;
+import com.tortator.hindi.udictionary.scienceaccount.Activity.*;
 
 import app.data.TaskContract;
 import prefs.PreferenceStore;
@@ -46,10 +48,19 @@ public class DailyInstallTaskTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    private static final Class<?>[][] SUBJECTS = {{chem_HomeActivity.class, chem_Details.class},
+            {Fic_HomeActivity.class, Fic_Details.class}, {busi_HomeActivity.class, busi_Details.class},
+            {anato_HomeActivity.class, anato_Details.class}, {acc_HomeActivity.class, acc_Details.class},
+            {medi_HomeActivity.class, medi_Details.class}, {methe_HomeActivity.class, methe_Details.class}};
+
     private long addTask(String total, String remain) {
+        return addTask(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), context.getPackageName(), total, remain);
+    }
+
+    private long addTask(String date, String packageName, String total, String remain) {
         ContentValues values = new ContentValues();
-        values.put(TaskContract.columnTaskDate, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        values.put(TaskContract.columnPackageName, context.getPackageName());
+        values.put(TaskContract.columnTaskDate, date);
+        values.put(TaskContract.columnPackageName, packageName);
         values.put(TaskContract.columnTotalDownload, total);
         values.put(TaskContract.columnRemainDownload, remain);
         return TaskContract.open(context).insert(TaskContract.table, null, values);
@@ -106,5 +117,35 @@ public class DailyInstallTaskTest {
         details.pause().resume();
         assertEquals("4", remain(task)); // nothing left to count, yet the baseline moves on
         assertEquals(start + 2, baseline());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void onlyARowDatedTodayForThisPackageIsTheTask() {
+        long old = addTask("2000-01-01", context.getPackageName(), "5", "2");
+        addTask(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "org.example.other", "5", "2");
+        online(true);
+        for (Class<?>[] subject : SUBJECTS) {
+            Robolectric.buildActivity((Class<Activity>) subject[0]).setup();
+            assertNull(subject[0].getSimpleName(), TaskContract.latestTask);
+            ActivityController<Activity> details = Robolectric.buildActivity((Class<Activity>) subject[1]).setup();
+            install("org.example." + subject[1].getSimpleName());
+            details.pause().resume();
+            assertEquals(subject[1].getSimpleName(), "2", remain(old));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFreshInstallStoresItsFirstBaselineSoTheNextInstallCounts() {
+        long task = addTask("9", "0");
+        online(true);
+        for (int i = 0; i < SUBJECTS.length; i++) {
+            context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().remove("install_app").commit();
+            ActivityController<Activity> details = Robolectric.buildActivity((Class<Activity>) SUBJECTS[i][1]).setup();
+            install("org.example.fresh" + i);
+            details.pause().resume();
+            assertEquals(SUBJECTS[i][1].getSimpleName(), String.valueOf(i + 1), remain(task));
+        }
     }
 }

@@ -85,10 +85,15 @@ public class Fic_Details extends AppCompatActivity {
         }
 
         today = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
-        // The two checks are independent: today's date and this package need not be on the same
-        // row, and the task taken is the first row with this package name.
-        if (taskdate.contains(today) && packagename.contains(getPackageName())) {
-            selectedTask = tasks.get(packagename.indexOf(getPackageName()));
+        // The task taken is the first row with both today's date and this package name.
+        int pos = -1;
+        for (int i = 0; i < taskdate.size() && pos < 0; i++) {
+            if (today.equals(taskdate.get(i)) && getPackageName().equals(packagename.get(i))) {
+                pos = i;
+            }
+        }
+        if (pos >= 0) {
+            selectedTask = tasks.get(pos);
             // latestTask is set together with selectedTask; onResume reads selectedTask only when
             // latestTask is non-null.
             TaskContract.latestTask = selectedTask;
@@ -163,9 +168,10 @@ public class Fic_Details extends AppCompatActivity {
                 System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload));
                 System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);
 
-                // The seeded value is saved to "install_app" only once a later rise is detected.
+                // The seeded value is saved to "install_app" at once, so later resumes compare with it.
                 if (PreferenceStore.installedAppCount == 0) {
                     PreferenceStore.installedAppCount = number_install_app;              // Nothing stored yet: start from the current count.
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
 
                 // A rise in installed apps is counted once: the stored count moves up to the new

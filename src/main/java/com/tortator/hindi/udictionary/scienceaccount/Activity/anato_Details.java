@@ -51,7 +51,7 @@ public class anato_Details extends AppCompatActivity {
 
     /**
      * Rebuilds the task lists and sets TaskContract.latestTask to this package's task, or to null
-     * when today's date or this package is absent from the rows.
+     * when no row holds both today's date and this package.
      */
     @SuppressLint("Range")
     public final void loadTasks() {
@@ -86,12 +86,16 @@ public class anato_Details extends AppCompatActivity {
             System.out.println("app install== task not create");
         }
 
-        // Stored task dates must use this same yyyy-MM-dd form for contains() to match.
+        // Stored task dates must use this same yyyy-MM-dd form to match.
         currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
-        // The two checks use separate lists; the row used is the first one holding this package
-        // name.
-        if (titles.contains(currentDate) && packageNames.contains(getPackageName())) {
-            int selectedIndex = packageNames.indexOf(getPackageName());
+        // The row used is the first one holding both today's date and this package name.
+        int selectedIndex = -1;
+        for (int i = 0; i < titles.size() && selectedIndex < 0; i++) {
+            if (currentDate.equals(titles.get(i)) && getPackageName().equals(packageNames.get(i))) {
+                selectedIndex = i;
+            }
+        }
+        if (selectedIndex >= 0) {
             // selectedItem is set only on a match and otherwise keeps its old value, so readers
             // check latestTask for null first.
             selectedItem = TaskContract.latestTask = items.get(selectedIndex);
@@ -179,6 +183,7 @@ public class anato_Details extends AppCompatActivity {
                 // present are never credited.
                 if (PreferenceStore.installedAppCount == 0) {
                     PreferenceStore.installedAppCount = number_install_app;
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
 
                 // More apps installed than last recorded: count a download for the current task
@@ -197,7 +202,7 @@ public class anato_Details extends AppCompatActivity {
                         String taskId = selectedItem.taskId;
                         TaskContract.recordTaskValue(TaskContract.columnRemainDownload, remainingdownloadCount + "", this);
                     }
-                    // Saved only on a rise. After an uninstall the stored baseline stays higher,
+                    // Saved again on a rise. After an uninstall the stored baseline stays higher,
                     // and installs go uncredited until the count passes it. Offline resumes skip
                     // this block, so offline installs count as one at the next online resume.
                     PreferenceStore.installedAppCount = number_install_app;

@@ -91,10 +91,15 @@ public class methe_Details extends AppCompatActivity {
             System.out.println("app install== task not create");
         }
         date = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
-        // The two checks are independent: any row dated today plus any row for this package is
-        // enough. The record taken is the first row whose package name matches.
-        if (titles.contains(date) && packageNames.contains(getPackageName())) {
-            TaskContract.latestTask = installs.get(packageNames.indexOf(getPackageName()));
+        // The record taken is the first row both dated today and whose package name matches.
+        int pos = -1;
+        for (int i = 0; i < titles.size() && pos < 0; i++) {
+            if (date.equals(titles.get(i)) && getPackageName().equals(packageNames.get(i))) {
+                pos = i;
+            }
+        }
+        if (pos >= 0) {
+            TaskContract.latestTask = installs.get(pos);
             // lastInstall changes only on a match. Otherwise it keeps its previous value.
             lastInstall = TaskContract.latestTask;
         } else {
@@ -170,6 +175,7 @@ public class methe_Details extends AppCompatActivity {
                 // cannot fire on that pass.
                 if (PreferenceStore.installedAppCount == 0) {
                     PreferenceStore.installedAppCount = number_install_app;
+                    PreferenceStore.putInt(this, "install_app", number_install_app);
                 }
                 // More apps are installed now than were last recorded
                 if (PreferenceStore.installedAppCount < number_install_app) {
