@@ -213,4 +213,10 @@ public class acc_Details extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        adLoader.destroy();
+        super.onDestroy();
+    }
 }

@@ -211,4 +211,10 @@ public class busi_Details extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        adLoader.destroy();
+        super.onDestroy();
+    }
 }
