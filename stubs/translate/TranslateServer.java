@@ -27,11 +27,12 @@ public final class TranslateServer implements Runnable, Closeable {
     static final Pattern WORD = Pattern.compile("[\\p{L}\\p{M}]+");
 
     public final ServerSocket socket;
+    final Thread thread;
 
     /** Listens on the loopback port given (0: a free one) and answers on a background thread. */
     public TranslateServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(this, "translate-stand-in");
+        thread = new Thread(this, "translate-stand-in");
         thread.setDaemon(true);
         thread.start();
     }
@@ -100,5 +101,11 @@ public final class TranslateServer implements Runnable, Closeable {
     @Override
     public void close() throws IOException {
         socket.close();
+        // A thread blocked in accept() keeps the port listening until it wakes, so wait for it to leave.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
