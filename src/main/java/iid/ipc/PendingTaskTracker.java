@@ -1,5 +1,7 @@
 package iid.ipc;
 
+import androidx.collection.ArrayMap;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -11,7 +13,7 @@ public final class PendingTaskTracker {
    * Maps (scope, subtype) pairs to in-flight tasks; lock this object before reading or writing.
    */
   @GuardedBy("this")
-  public final w.b_2 pending = new w.b_2<>();
+  public final ArrayMap pending = new ArrayMap<>();
   public final Executor executor;
 
   public PendingTaskTracker(ThreadPoolExecutor executor) {
