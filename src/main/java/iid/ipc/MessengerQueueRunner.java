@@ -45,7 +45,7 @@ public final class MessengerQueueRunner implements Runnable {
             new x0_2(b, request, 2),
             30L, TimeUnit.SECONDS);
       }
-      if (Log.isLoggable("MessengerIpcClient", 3)) {
+      if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
         String valueOf = String.valueOf(request);
         StringBuilder sb = new StringBuilder(valueOf.length() + 8);
         sb.append("Sending ");

@@ -50,7 +50,7 @@ public final class TokenRequestContinuation implements Continuation {
         Pair pair = new Pair(scope, subtype);
         Task pending = (Task) tracker.pending.getOrDefault(pair, null);
         if (pending != null) {
-          if (Log.isLoggable("FirebaseInstanceId", 3)) {
+          if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             java.lang.String valueOf = java.lang.String.valueOf(pair);
             StringBuilder sb = new StringBuilder(valueOf.length() + 29);
             sb.append("Joining ongoing request for: ");
@@ -59,7 +59,7 @@ public final class TokenRequestContinuation implements Continuation {
           }
           task = pending;
         } else {
-          if (Log.isLoggable("FirebaseInstanceId", 3)) {
+          if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
             java.lang.String valueOf2 = java.lang.String.valueOf(pair);
             StringBuilder sb2 = new StringBuilder(valueOf2.length() + 24);
             sb2.append("Making new request for: ");

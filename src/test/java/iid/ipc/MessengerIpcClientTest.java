@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: requests over a local messenger service standing in for the Play services peer. */
+/** Requests over a local messenger service standing in for the Play services peer. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerIpcClientTest {
 
