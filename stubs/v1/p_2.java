@@ -24,7 +24,7 @@ public final class p_2 implements SuccessContinuation<String, TokenSource> {
 
   @Override
   public Task<TokenSource> then(String token) {
-    FirebaseInstanceId.j.saveToken(scope, subtype, token, instanceId.d.c());
+    FirebaseInstanceId.j.saveToken(scope, subtype, token, instanceId.d.appVersion());
     return Tasks.forResult(new TokenResult(token));
   }
 }

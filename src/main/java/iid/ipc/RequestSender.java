@@ -29,7 +29,7 @@ public final class RequestSender {
   }
 
   /** The app's version code, read once. */
-  public synchronized String c() {
+  public synchronized String appVersion() {
     if (appVersion == null) {
       try {
         appVersion = String.valueOf(context.getPackageManager()
@@ -42,7 +42,7 @@ public final class RequestSender {
   }
 
   /** Requests a token for the instance id, scope and subtype; the task yields the token text. */
-  public Task d(String id, String scope, String subtype) {
+  public Task requestToken(String id, String scope, String subtype) {
     Bundle data = new Bundle();
     data.putString("appid", id);
     data.putString("scope", scope);

@@ -37,7 +37,7 @@ public final class TokenRequestContinuation implements Continuation {
       String string = store.prefs.getString(InstanceIdStore.tokenKey(scope, subtype), null);
       tokenEntry = TokenEntry.parse(string);
     }
-    instanceId.d.c();
+    instanceId.d.appVersion();
     Task task;
     boolean alreadyHaveToken = !instanceId.d(tokenEntry);
     if (alreadyHaveToken) {
@@ -68,7 +68,7 @@ public final class TokenRequestContinuation implements Continuation {
           }
           // The last continuation removes the pair from pending when the chain finishes, whether
           // it succeeds or fails, so the next call starts a fresh request.
-          task = instanceId.d.d(id, scope, subtype)
+          task = instanceId.d.requestToken(id, scope, subtype)
               .onSuccessTask(instanceId.a, new v1.p_2(instanceId, scope, subtype, id))
               .continueWithTask(tracker.executor, new MessengerPeer(tracker, pair));
           // That removal also takes the tracker lock, so it cannot run before this put, even if

@@ -48,7 +48,7 @@ public class FirebaseInstanceId {
 
   /** Whether the stored entry must be fetched anew: none, too old, or from another app version. */
   public boolean d(TokenEntry entry) {
-    return entry == null || entry.needsRefresh(d.c());
+    return entry == null || entry.needsRefresh(d.appVersion());
   }
 
   /** Refreshes the default token unless a valid one is stored. */
