@@ -2,19 +2,18 @@ package iid.ipc;
 
 public final class BindTimeoutTask implements Runnable {
 
-  public final MessengerConnection client;
+  public final MessengerConnection connection;
 
-  public BindTimeoutTask(MessengerConnection client) {
-    this.client = client;
+  public BindTimeoutTask(MessengerConnection connection) {
+    this.connection = connection;
   }
 
   @Override
   public final void run() {
-    MessengerConnection b = client;
     // Fails with code 1 only if the state is still 1.
-    synchronized (b) {
-      if (b.state == 1) {
-        b.fail(1, "Timed out while binding");
+    synchronized (connection) {
+      if (connection.state == 1) {
+        connection.fail(1, "Timed out while binding");
       }
     }
   }

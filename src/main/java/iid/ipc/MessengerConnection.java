@@ -25,15 +25,15 @@ public final class MessengerConnection implements ServiceConnection, Handler.Cal
   public static final String ACTION = "com.google.android.c2dm.intent.REGISTER";
   public static final String PEER_PACKAGE = "com.google.android.gms";
 
-  public final MessengerIpcClient service;
+  public final MessengerIpcClient client;
   public final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), this));
   public final Queue<IpcRequest<?>> queue = new ArrayDeque<>();
   public final SparseArray<IpcRequest<?>> requests = new SparseArray<>();
   public int state;
   public MessengerPeer peer;
 
-  public MessengerConnection(MessengerIpcClient service) {
-    this.service = service;
+  public MessengerConnection(MessengerIpcClient client) {
+    this.client = client;
   }
 
   /** Takes the request unless this connection is unbinding or failed; binds on the first one. */
@@ -44,14 +44,14 @@ public final class MessengerConnection implements ServiceConnection, Handler.Cal
     queue.add(request);
     if (state == 0) {
       state = 1;
-      if (!service.context.bindService(new Intent(ACTION).setPackage(PEER_PACKAGE), this,
+      if (!client.context.bindService(new Intent(ACTION).setPackage(PEER_PACKAGE), this,
           android.content.Context.BIND_AUTO_CREATE)) {
         fail(0, "Unable to bind to service");
       } else {
-        service.scheduler.schedule(new BindTimeoutTask(this), 30, TimeUnit.SECONDS);
+        client.scheduler.schedule(new BindTimeoutTask(this), 30, TimeUnit.SECONDS);
       }
     } else if (state == 2) {
-      service.scheduler.execute(new MessengerQueueRunner(this));
+      client.scheduler.execute(new MessengerQueueRunner(this));
     }
     return true;
   }
@@ -72,7 +72,7 @@ public final class MessengerConnection implements ServiceConnection, Handler.Cal
       return;
     }
     state = 2;
-    service.scheduler.execute(new MessengerQueueRunner(this));
+    client.scheduler.execute(new MessengerQueueRunner(this));
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class MessengerConnection implements ServiceConnection, Handler.Cal
   /** Fails every waiting request with the code and unbinds. */
   public synchronized void fail(int code, String message) {
     if (state == 1 || state == 2) {
-      service.context.unbindService(this);
+      client.context.unbindService(this);
     }
     state = 4;
     IpcException e = new IpcException(code, message);
@@ -117,7 +117,7 @@ public final class MessengerConnection implements ServiceConnection, Handler.Cal
   public synchronized void stop() {
     if (state == 2 && queue.isEmpty() && requests.size() == 0) {
       state = 3;
-      service.context.unbindService(this);
+      client.context.unbindService(this);
     }
   }
 

@@ -16,33 +16,32 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MessengerQueueRunner implements Runnable {
 
-  public final MessengerConnection client;
+  public final MessengerConnection connection;
 
-  public MessengerQueueRunner(MessengerConnection client) {
-    this.client = client;
+  public MessengerQueueRunner(MessengerConnection connection) {
+    this.connection = connection;
   }
 
   @Override
   public final void run() {
-    MessengerConnection b = client;
     while (true) {
       IpcRequest request;
       // The state check, dequeue, registration and timeout scheduling run as one step under the
       // connection lock; the send itself happens outside it.
-      synchronized (b) {
-        if (b.state != 2) {
+      synchronized (connection) {
+        if (connection.state != 2) {
           return;
         }
-        if (b.queue.isEmpty()) {
-          b.stop();
+        if (connection.queue.isEmpty()) {
+          connection.stop();
           return;
         }
-        request = (IpcRequest) b.queue.poll();
+        request = connection.queue.poll();
         // Registering by id before sending lets a reply be matched to this request, and each
         // request gets its own 30-second task.
-        b.requests.put(request.id, request);
-        b.service.scheduler.schedule(
-            new x0_2(b, request, 2),
+        connection.requests.put(request.id, request);
+        connection.client.scheduler.schedule(
+            new x0_2(connection, request, 2),
             30L, TimeUnit.SECONDS);
       }
       if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
@@ -52,33 +51,27 @@ public final class MessengerQueueRunner implements Runnable {
         sb.append(valueOf);
         Log.d("MessengerIpcClient", sb.toString());
       }
-      MessengerIpcClient service = b.service;
-      Messenger messenger = b.messenger;
-      int i = request.what;
       Message obtain = Message.obtain();
-      obtain.what = i;
+      obtain.what = request.what;
       obtain.arg1 = request.id;
-      obtain.replyTo = messenger;
+      obtain.replyTo = connection.messenger;
       Bundle bundle = new Bundle();
       bundle.putBoolean("oneWay", request.isOneWay());
-      bundle.putString("pkg", service.context.getPackageName());
+      bundle.putString("pkg", connection.client.context.getPackageName());
       bundle.putBundle("data", request.data);
       obtain.setData(bundle);
       try {
-        MessengerPeer peer = b.peer;
+        MessengerPeer peer = connection.peer;
         // The plain Messenger is tried first, then the compat one.
         if ((Messenger) peer.target != null) {
-          Messenger messenger2 = (Messenger) peer.target;
-          messenger2.send(obtain);
+          ((Messenger) peer.target).send(obtain);
         } else if ((CompatMessenger) peer.payload != null) {
-          CompatMessenger compatMessenger = (CompatMessenger) peer.payload;
-          Messenger messenger3 = compatMessenger.messenger;
-          messenger3.send(obtain);
+          ((CompatMessenger) peer.payload).messenger.send(obtain);
         } else {
           throw new IllegalStateException("Both messengers are null");
         }
       } catch (RemoteException e) {
-        b.fail(2, e.getMessage());
+        connection.fail(2, e.getMessage());
       }
     }
   }
