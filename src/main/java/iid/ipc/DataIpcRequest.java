@@ -18,7 +18,7 @@ public final class DataIpcRequest extends IpcRequest<Bundle> {
    */
   @Override
   public final void handleResponse(Bundle bundle) {
-    Bundle bundle2 = bundle.getBundle("data");
-    complete(bundle2 == null ? Bundle.EMPTY : bundle2);
+    Bundle replyData = bundle.getBundle("data");
+    complete(replyData == null ? Bundle.EMPTY : replyData);
   }
 }

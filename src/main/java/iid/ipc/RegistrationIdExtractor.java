@@ -40,15 +40,15 @@ public final class RegistrationIdExtractor implements Continuation, d6.d_2 {
     }
     // Order of precedence: registration_id, then the unregistered value, then error. RST becomes
     // INSTANCE_ID_RESET, and other error text becomes the message.
-    String string = result.getString("registration_id");
-    if (string == null) {
-      string = result.getString("unregistered");
-      if (string == null) {
-        String string2 = result.getString("error");
-        if ("RST".equals(string2)) {
+    String token = result.getString("registration_id");
+    if (token == null) {
+      token = result.getString("unregistered");
+      if (token == null) {
+        String error = result.getString("error");
+        if ("RST".equals(error)) {
           throw new IOException("INSTANCE_ID_RESET");
-        } else if (string2 != null) {
-          throw new IOException(string2);
+        } else if (error != null) {
+          throw new IOException(error);
         } else {
           // A bundle with none of these keys is logged with a stack trace and reported as
           // SERVICE_NOT_AVAILABLE.
@@ -61,6 +61,6 @@ public final class RegistrationIdExtractor implements Continuation, d6.d_2 {
         }
       }
     }
-    return string;
+    return token;
   }
 }
