@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.tortator.hindi.udictionary.R;
 
 import java.util.HashMap;
@@ -45,7 +48,7 @@ public final class StartupManager {
     // Creates the component after its dependencies; the in-progress set detects cycles.
     @SuppressWarnings("unchecked")
     public final Object initialize(Class<?> component, HashSet<Class<?>> initializing) {
-        boolean tracing = u1.a_2.a();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         Object result;
         try {
             if (tracing) {
@@ -64,18 +67,18 @@ public final class StartupManager {
                 try {
                     // The component needs a no-argument constructor; otherwise reflection throws
                     // and the error is wrapped below.
-                    t1.b_2 initializer = (t1.b_2) component.getDeclaredConstructor().newInstance();
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class<?> clazz : (List<Class<?>>) dependencies) {
                             if (!mInitialized.containsKey(clazz)) {
-                                // Dependencies are built depth-first before b runs, so b can rely
-                                // on them being in mInitialized.
+                                // Dependencies are built depth-first before create runs, so create
+                                // can rely on them being in mInitialized.
                                 initialize(clazz, initializing);
                             }
                         }
                     }
-                    result = initializer.b(mContext);
+                    result = initializer.create(mContext);
                     // The component leaves the in-progress set only on success. The result is
                     // cached only then.
                     initializing.remove(component);
@@ -83,7 +86,7 @@ public final class StartupManager {
                 } catch (Throwable throwable) {
                     // Every failure is wrapped, including a cycle found in a nested call, so
                     // nested failures arrive wrapped once per level.
-                    throw new t1.c_2(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = mInitialized.get(component);
@@ -106,8 +109,8 @@ public final class StartupManager {
                     // skipped.
                     if (providerInitializerMetadata.equals(value)) {
                         Class<?> clazz = Class.forName(key);
-                        // Classes that do not implement t1.b_2 are skipped without error.
-                        if (t1.b_2.class.isAssignableFrom(clazz)) {
+                        // Classes that do not implement Initializer are skipped without error.
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             mDiscovered.add(clazz);
                         }
                     }
@@ -118,7 +121,7 @@ public final class StartupManager {
                     initialize(component, initializing);
                 }
             } catch (ClassNotFoundException throwable) {
-                throw new t1.c_2(throwable);
+                throw new StartupException(throwable);
             }
         }
     }

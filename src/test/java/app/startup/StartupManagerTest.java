@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -22,22 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 public class StartupManagerTest {
     static final List<String> created = new ArrayList<>();
 
-    public static class Base implements t1.b_2<String> {
-        @Override public List<Class<? extends t1.b_2<?>>> a() { return Collections.emptyList(); }
-        @Override public String b(Context context) { created.add(getClass().getSimpleName()); return getClass().getSimpleName(); }
+    public static class Base implements Initializer<String> {
+        @Override public List<Class<? extends Initializer<?>>> dependencies() { return Collections.emptyList(); }
+        @Override public String create(Context context) { created.add(getClass().getSimpleName()); return getClass().getSimpleName(); }
     }
     public static class Db extends Base {}
     public static class Ads extends Base {
-        @Override public List<Class<? extends t1.b_2<?>>> a() { return List.of(Db.class); }
+        @Override public List<Class<? extends Initializer<?>>> dependencies() { return List.of(Db.class); }
     }
     public static class Push extends Base {
-        @Override public List<Class<? extends t1.b_2<?>>> a() { return List.of(Db.class, Ads.class); }
+        @Override public List<Class<? extends Initializer<?>>> dependencies() { return List.of(Db.class, Ads.class); }
     }
     public static class Ping extends Base {
-        @Override public List<Class<? extends t1.b_2<?>>> a() { return List.of(Pong.class); }
+        @Override public List<Class<? extends Initializer<?>>> dependencies() { return List.of(Pong.class); }
     }
     public static class Pong extends Base {
-        @Override public List<Class<? extends t1.b_2<?>>> a() { return List.of(Ping.class); }
+        @Override public List<Class<? extends Initializer<?>>> dependencies() { return List.of(Ping.class); }
     }
 
     private static StartupManager run(Class<?>... initializers) {
@@ -67,7 +70,7 @@ public class StartupManagerTest {
         try {
             run(Ping.class);
             fail();
-        } catch (t1.c_2 e) {
+        } catch (StartupException e) {
             Throwable cause = e;
             while (cause.getCause() != null) {
                 cause = cause.getCause();
