@@ -9,8 +9,6 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import app.signin.callback.b_2;
-
 import r4.e_2;
 import r4.f_2;
 import r4.k_2;
@@ -29,42 +27,42 @@ public class SignInCallbackStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION (0xFFFFFF) go to Binder's own handling first.
-        if (i > 16777215) {
-            boolean onTransact = super.onTransact(i, parcel, parcel2, i2);
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            boolean onTransact = super.onTransact(code, data, reply, flags);
             if (onTransact) {
                 return true;
             }
         } else {
             // Throws SecurityException if the parcel lacks this descriptor.
-            parcel.enforceInterface(this.getInterfaceDescriptor());
+            data.enforceInterface(this.getInterfaceDescriptor());
         }
         // Throws ClassCastException unless this instance is an f_2.
         e_2 signInCallbacks = (f_2) this;
-        switch (i) {
+        switch (code) {
             case 3:
                 // Codes 3, 4, 6 and 7 only read their arguments. Code 8 alone invokes a callback.
-                a4.b_2 accountResponse = b_2.a(parcel, a4.b_2.CREATOR);
-                r4.b_2 signInRecord = b_2.a(parcel, r4.b_2.CREATOR);
+                a4.b_2 accountResponse = ParcelReader.readOptional(data, a4.b_2.CREATOR);
+                r4.b_2 signInRecord = ParcelReader.readOptional(data, r4.b_2.CREATOR);
                 break;
             case 4:
             case 6:
-                Status status = b_2.a(parcel, Status.CREATOR);
+                Status status = ParcelReader.readOptional(data, Status.CREATOR);
                 break;
             case 7:
-                Status status2 = b_2.a(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = b_2.a(parcel, GoogleSignInAccount.CREATOR);
+                Status status2 = ParcelReader.readOptional(data, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelReader.readOptional(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                k_2 signResult = b_2.a(parcel, k_2.CREATOR);
+                k_2 signResult = ParcelReader.readOptional(data, k_2.CREATOR);
                 signInCallbacks.z(signResult);
                 break;
             default:
                 // Unknown codes return false and write no reply.
                 return false;
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
