@@ -10,8 +10,6 @@ public interface b_2 extends IInterface {
     String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
 
     abstract class a_2 extends Binder implements b_2 {
-        public static final int a_5 = IBinder.FIRST_CALL_TRANSACTION;
-
         public a_2() {
             attachInterface(this, DESCRIPTOR);
         }

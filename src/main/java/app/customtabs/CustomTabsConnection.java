@@ -21,8 +21,6 @@ public abstract class CustomTabsConnection implements ServiceConnection {
         if (context == null) {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
         }
-        // Read of a stub constant; the value is not used.
-        int stubConstant = a.b_2.a_2.a_5;
         a.b_2 service;
         // A null binder still reaches onConnected, wrapped in a callback that holds a null
         // service.
