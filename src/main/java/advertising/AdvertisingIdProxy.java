@@ -11,38 +11,36 @@ public final class AdvertisingIdProxy extends ProxyBase implements AdvertisingId
 
     @Override // advertising.AdvertisingIdInterface
     public final String getId() throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         // The token must match the service descriptor, or the remote side rejects the call.
-        parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         // Transaction code 1 replies with the id string, which may be null.
-        Parcel parcelTransact = transact(parcelObtain, 1);
-        String string = parcelTransact.readString();
-        parcelTransact.recycle();
-        return string;
+        Parcel reply = transact(data, 1);
+        String id = reply.readString();
+        reply.recycle();
+        return id;
     }
 
     @Override // advertising.AdvertisingIdInterface
     public final boolean isLimitAdTracking() throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         // Transaction code 6 replies with an int, where any nonzero value means true.
-        Parcel parcelTransact = transact(parcelObtain, 6);
-        int i = ParcelCodec.marker;
-        boolean z = parcelTransact.readInt() != 0;
-        parcelTransact.recycle();
-        return z;
+        Parcel reply = transact(data, 6);
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
+        return result;
     }
 
     @Override // advertising.AdvertisingIdInterface
     public final boolean isLimitAdTrackingChecked() throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelCodec.marker;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         // Boolean argument true, written as an int
-        parcelObtain.writeInt(1);
-        Parcel parcelTransact = transact(parcelObtain, 2);
-        boolean z = parcelTransact.readInt() != 0;
-        parcelTransact.recycle();
-        return z;
+        data.writeInt(1);
+        Parcel reply = transact(data, 2);
+        boolean result = reply.readInt() != 0;
+        reply.recycle();
+        return result;
     }
 }

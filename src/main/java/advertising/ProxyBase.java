@@ -21,17 +21,17 @@ public class ProxyBase implements IInterface {
      * Always recycles the outgoing parcel. The caller owns the returned reply and must recycle it.
      * readException rethrows an exception sent back by the remote side.
      */
-    public final Parcel transact(Parcel parcel, int i) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(i, parcel, parcelObtain, 0);
-            parcelObtain.readException();
-            return parcelObtain;
+            this.remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            parcelObtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 }
