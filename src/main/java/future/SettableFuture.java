@@ -16,11 +16,11 @@ public final class SettableFuture<V> extends FutureBase<V> {
         Failure failure = new Failure(Objects.requireNonNull(exception));
         // Succeeds only while the slot is still null, so a true result means this call completed
         // the future.
-        boolean wasInterrupted = helper.casValue(this, null, failure);
-        if (wasInterrupted) {
+        boolean completed = helper.casValue(this, null, failure);
+        if (completed) {
             complete(this);
         }
-        return wasInterrupted;
+        return completed;
     }
 
     /**
@@ -73,10 +73,10 @@ public final class SettableFuture<V> extends FutureBase<V> {
         if (value == null) {
             value = (V) NULL_VALUE;
         }
-        boolean wasInterrupted = helper.casValue(this, null, value);
-        if (wasInterrupted) {
+        boolean completed = helper.casValue(this, null, value);
+        if (completed) {
             complete(this);
         }
-        return wasInterrupted;
+        return completed;
     }
 }
