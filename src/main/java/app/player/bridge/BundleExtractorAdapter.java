@@ -62,14 +62,14 @@ public final class BundleExtractorAdapter implements com.applovin.exoplayer2.g_2
     }
 
     @Override
-    public boolean evaluate(int i10, int i3, int i11, int i12, int i13) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Only type 5 goes to d_2.f. Every other type goes to g_2.c with the same five arguments
         // in the same order.
         switch (type) {
             case 5:
-                return com.applovin.exoplayer2.e.f.d_2.f(i10, i3, i11, i12, i13);
+                return com.applovin.exoplayer2.e.f.d_2.f(majorVersion, id0, id1, id2, id3);
             default:
-                return com.applovin.exoplayer2.g.e.g_2.c(i10, i3, i11, i12, i13);
+                return com.applovin.exoplayer2.g.e.g_2.c(majorVersion, id0, id1, id2, id3);
         }
     }
 

@@ -4,6 +4,6 @@ package com.google.android.material.textfield;
 
 public class TextInputLayout {
     public interface f_2 {
-        boolean evaluate(int a, int b, int c, int d, int e);
+        boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3);
     }
 }
