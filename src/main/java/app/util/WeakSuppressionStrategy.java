@@ -1,10 +1,8 @@
 package app.util;
 
 import java.lang.ref.Reference;
-import java.lang.ref.ReferenceQueue;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.ConcurrentHashMap;
 
 import base.SuppressionStrategy;
 import cache.ReferenceCache;
@@ -25,19 +23,19 @@ public final class WeakSuppressionStrategy extends SuppressionStrategy {
 			throw new IllegalArgumentException("Self suppression is not allowed.", suppressed);
 		// drop entries whose throwables have been collected
 		while (true) {
-			Reference reference = ((ReferenceQueue) cache.queue).poll();
+			Reference reference = cache.queue.poll();
 			if (reference == null)
 				break;
-			((ConcurrentHashMap) cache.map).remove(reference);
+			cache.map.remove(reference);
 		}
 		// This queue-less key serves only for lookup; the stored key carries the cache queue so
 		// its entry is removed after polling.
 		ThrowableKey key = new ThrowableKey(thrown, null);
-		List list = (List) ((ConcurrentHashMap) cache.map).get(key);
+		List list = cache.map.get(key);
 		if (list == null) {
 			list = new Vector<Throwable>(2);
-			key = new ThrowableKey(thrown, (ReferenceQueue) cache.queue);
-			List prev = (List) ((ConcurrentHashMap) cache.map).putIfAbsent(key, list);
+			key = new ThrowableKey(thrown, cache.queue);
+			List prev = cache.map.putIfAbsent(key, list);
 			// If another thread stored a list first, that list is used, so no suppressed throwable
 			// is lost.
 			list = prev != null ? prev : list;
