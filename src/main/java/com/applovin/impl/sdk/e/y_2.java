@@ -59,15 +59,15 @@ public abstract class y_2 extends a_2
 
         // The anonymous subclass only forwards both outcomes to completionHandler: failure as
         // (code, message, body) and success as (body, code).
-        u<JSONObject> requestImpl = new u<JSONObject>(((com.applovin.impl.sdk.network.c_2.a_2) com.applovin.impl.sdk.network.c_2.a(b).a(com.applovin.impl.sdk.utils.i.a(a(), b)).c(com.applovin.impl.sdk.utils.i.b(a(), b)).a(com.applovin.impl.sdk.utils.i.e(b)).b("POST").a(jsonData).d(b.a(com.applovin.impl.sdk.c.b_2.eL).booleanValue())).a((Object) new JSONObject()).a(h()).a(), b) {
+        u<JSONObject> requestImpl = new u<JSONObject>(com.applovin.impl.sdk.network.c_2.a(b).a(com.applovin.impl.sdk.utils.i.a(a(), b)).c(com.applovin.impl.sdk.utils.i.b(a(), b)).a(com.applovin.impl.sdk.utils.i.e(b)).b("POST").a(jsonData).d(b.a(com.applovin.impl.sdk.c.b_2.eL).booleanValue()).a((Object) new JSONObject()).a(h()).a(), b) {
             @Override
-            public void a(int i, String str, JSONObject t) {
-                completionHandler.a(i, str, t);
+            public void a(int code, String message, JSONObject body) {
+                completionHandler.a(code, message, body);
             }
 
             @Override
-            public void a(JSONObject t, int i) {
-                completionHandler.a(t, i);
+            public void a(JSONObject body, int code) {
+                completionHandler.a(body, code);
             }
         };
         requestImpl.a(com.applovin.impl.sdk.c.b_2.bc);
