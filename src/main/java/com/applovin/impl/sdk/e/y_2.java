@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public abstract class y_2 extends a_2
 {
-    public y_2(String str, com.applovin.impl.sdk.n_2 sdk)
+    public y_2(String name, com.applovin.impl.sdk.n_2 sdk)
     {
-        super(str, sdk);
+        super(name, sdk);
     }
 
     public abstract void a(JSONObject jsonobject);
