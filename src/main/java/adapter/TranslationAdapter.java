@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.hindi.udictionary.Activity.Trasltor_MainActivity;
@@ -58,9 +59,9 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
         // previous row.
         if (this.selectedPosition == i) {
             holder.buttonsLayout.setVisibility(View.VISIBLE);
-            holder.dropdownButton.setImageDrawable(h0.a_2.c_2.b((this.context), R.drawable.ic_arrow_drop_down_black_24dp));
+            holder.dropdownButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_arrow_drop_down_black_24dp));
         } else {
-            holder.dropdownButton.setImageDrawable(h0.a_2.c_2.b((this.context), R.drawable.ic_arrow_up_black_24dp));
+            holder.dropdownButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_arrow_up_black_24dp));
             holder.buttonsLayout.setVisibility(View.GONE);
 
         }
