@@ -1,6 +1,7 @@
 package adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -27,44 +28,44 @@ import app.dictionary3.OfflineDictionaryFragment;
 public final class FicWordAdapter extends BaseAdapter {
     public Activity activity;
     public LayoutInflater inflater;
-    public List<FicBean> items = new ArrayList();
+    public List<FicBean> items = new ArrayList<>();
 
     public FicWordAdapter(HostActivity hostActivity) {
         this.activity = hostActivity;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(final int i, View view, ViewGroup viewGroup) {
-        FicBean ficBean = this.items.get(i);
+    public final View getView(final int position, View view, ViewGroup viewGroup) {
+        FicBean item = this.items.get(position);
         if (view == null) {
             // Inflated with a null parent, so the root's layout params are not applied.
             view = this.inflater.inflate(R.layout.fic_word, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.bangla);
+        TextView bangla = (TextView) view.findViewById(R.id.bangla);
         // The font is loaded from assets on every bind. "Roboto-Light.ttf" must exist in assets or
         // createFromAsset throws.
-        textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "Roboto-Light.ttf"));
-        ((TextView) view.findViewById(R.id.english)).setText(ficBean.description);
-        textView.setText(ficBean.title);
+        bangla.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "Roboto-Light.ttf"));
+        ((TextView) view.findViewById(R.id.english)).setText(item.description);
+        bangla.setText(item.title);
         ((RelativeLayout) view.findViewById(R.id.cardview)).setOnClickListener(new View.OnClickListener() {
             // The tapped position is passed through the static
             // OfflineDictionaryFragment.resultCount, not an Intent extra. It is set before
             // startActivity so Fic_Details sees the new value.
             public final void onClick(View view) {
                 Intent intent = new Intent(FicWordAdapter.this.activity, Fic_Details.class);
-                OfflineDictionaryFragment.resultCount = i;
+                OfflineDictionaryFragment.resultCount = position;
                 FicWordAdapter.this.activity.startActivity(intent);
             }
         });

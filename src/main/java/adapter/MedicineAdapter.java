@@ -47,16 +47,16 @@ public final class MedicineAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return this.items.get(i);
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// Ids are positions, so they are not stable across list changes.
-		return i;
+		return position;
 	}
 
 	@Override

@@ -47,44 +47,44 @@ public final class MethematicsAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// Ids are positions, so they are not stable across list changes.
-		return i;
+		return position;
 	}
 
 	@Override
-	public final View getView(final int i, View view, ViewGroup viewGroup)
+	public final View getView(final int position, View view, ViewGroup viewGroup)
 	{
-		MetheBean item = items.get(i);
+		MetheBean item = items.get(position);
 		// Only inflates when no recycled view is passed in. Child views are looked up on every
 		// bind.
 		if (view == null) {
 			view = inflater.inflate(R.layout.fic_word, null);
 		}
 
-		TextView bangla1 = (TextView) view.findViewById(R.id.bangla);
-		bangla1.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf"));
+		TextView bangla = (TextView) view.findViewById(R.id.bangla);
+		bangla.setTypeface(Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf"));
 
 		TextView english = (TextView) view.findViewById(R.id.english);
 		english.setText(item.description);
-		bangla1.setText(item.title);
+		bangla.setText(item.title);
 
 		RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.cardview);
-		// Replaced on every bind because it captures i.
+		// Replaced on every bind because it captures position.
 		relativeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
 				Intent intent = new Intent(activity, methe_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and a later tap overwrites it.
-				SentenceSearchFragment.counter = i;
+				SentenceSearchFragment.counter = position;
 				activity.startActivity(intent);
 			}
 		});
