@@ -95,9 +95,9 @@ public final class BookmarkAdapter extends BaseAdapter {
         // Sentences shorter than four characters hide the view (GONE, 8). Otherwise the view is
         // shown (VISIBLE, 0) and the text set. sentence must be non-null.
         if (this.bookmarks.get(i).sentence.length() < 4) {
-            bookmarkViewHolder.sentenceView.setVisibility(8);
+            bookmarkViewHolder.sentenceView.setVisibility(View.GONE);
         } else {
-            bookmarkViewHolder.sentenceView.setVisibility(0);
+            bookmarkViewHolder.sentenceView.setVisibility(View.VISIBLE);
             bookmarkViewHolder.sentenceView.setText(this.bookmarks.get(i).sentence);
         }
         // The listener keeps the position from when this row was bound.

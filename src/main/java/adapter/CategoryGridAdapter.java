@@ -54,7 +54,7 @@ public final class CategoryGridAdapter extends BaseAdapter {
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         Context context2 = this.context;
-        LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             // Inflated with a null parent, so the root's layout params are not applied.
             view = layoutInflater.inflate(R.layout.single_item_gird_view, null);
@@ -78,8 +78,8 @@ public final class CategoryGridAdapter extends BaseAdapter {
                 // throws.
                 prefs.editor.putBoolean("imageViewonoff", CategoryGridAdapter.this.items.get(i).imageOn.equals("yes"));
                 prefs.editor.commit();
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-                context.startActivity(new Intent(context, CategoryWBDetailsActivity.class).addFlags(268435456));
+                // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+                context.startActivity(new Intent(context, CategoryWBDetailsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         };
         textView.setText(this.items.get(i).title);

@@ -48,7 +48,7 @@ public final class HistoryAdapter extends BaseAdapter {
         this.itemsCopy.addAll(arrayList);
         this.settings = new TextToSpeechHelper();
         // Opens "mypreferences" in private mode (0) and commits an edit with no changes.
-        this.context.getSharedPreferences("mypreferences", 0).edit().commit();
+        this.context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
         this.settings.init(this.context);
         // A writable database is requested at construction and closed again at once.
         new NnDatabaseHelper(context2).getWritableDatabase().close();

@@ -53,7 +53,7 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         NameViewHolder nameViewHolder;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.idio_item_list, viewGroup, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.idio_item_list, viewGroup, false);
             NameViewHolder nameViewHolder2 = new NameViewHolder();
             nameViewHolder2.nameView = (TextView) view.findViewById(R.id.tvName);
             nameViewHolder2.numView = (TextView) view.findViewById(R.id.tvNum);

@@ -116,7 +116,7 @@ public final class PhraseAdapter extends BaseAdapter {
             @SuppressLint({"WrongConstant"})
             public void onClick(View paramView) {
                 // The shared text is the English line, a newline, then the meaning.
-                PhraseAdapter.this.activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", PhraseAdapter.this.activity.getString(R.string.app_name)).putExtra("android.intent.extra.TEXT", ((WordItem) PhraseAdapter.this.items.get(position)).english.toString() + "\n" + ((WordItem) PhraseAdapter.this.items.get(position)).meaning.toString()).addFlags(268435456), "Share via"));
+                PhraseAdapter.this.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, PhraseAdapter.this.activity.getString(R.string.app_name)).putExtra(Intent.EXTRA_TEXT, ((WordItem) PhraseAdapter.this.items.get(position)).english.toString() + "\n" + ((WordItem) PhraseAdapter.this.items.get(position)).meaning.toString()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "Share via"));
             }
         });
         localViewHolder.sayButton.setOnClickListener(new View.OnClickListener() {

@@ -101,11 +101,11 @@ public final class VocabularyAdapter extends BaseAdapter {
 	    	@Override
 	       public void onClick(View view) {
 		// The shared text is the meaning and the verb on two lines, with the app name as subject.
-		view.getContext().startActivity(new Intent("android.intent.action.SEND")
+		view.getContext().startActivity(new Intent(Intent.ACTION_SEND)
 						.setType("text/plain")
-						.putExtra("android.intent.extra.SUBJECT", VocabularyAdapter.this.context.getString(R.string.app_name))
-						.putExtra("android.intent.extra.TEXT", VocabularyAdapter.this.items.get(position).meaning.toString() + "\n" + items.get(position).word.toString())
-						.addFlags(268435456));
+						.putExtra(Intent.EXTRA_SUBJECT, VocabularyAdapter.this.context.getString(R.string.app_name))
+						.putExtra(Intent.EXTRA_TEXT, VocabularyAdapter.this.items.get(position).meaning.toString() + "\n" + items.get(position).word.toString())
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	       }
 	   });
         

@@ -88,7 +88,7 @@ public final class WordBookAdapter extends BaseAdapter {
         localViewHolder.moreInfoButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"WrongConstant"})
             public void onClick(View paramView) {
-                context.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name)).putExtra("android.intent.extra.TEXT", WordBookAdapter.this.items.get(position).word + "\n" + WordBookAdapter.this.items.get(position).meaning).addFlags(268435456), "Share via"));
+                context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name)).putExtra(Intent.EXTRA_TEXT, WordBookAdapter.this.items.get(position).word + "\n" + WordBookAdapter.this.items.get(position).meaning).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "Share via"));
 
             }
         });
