@@ -43,18 +43,18 @@ public final class BookmarkAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
 
-    public BookmarkAdapter(Context context2, ArrayList<BookmarkItem> arrayList) {
-        this.context = context2;
+    public BookmarkAdapter(Context context, ArrayList<BookmarkItem> arrayList) {
+        this.context = context;
         // bookmarks shares the caller's list. bookmarksCopy is a separate snapshot taken now and
         // is not changed by removals.
         this.bookmarks = arrayList;
-        this.inflater = LayoutInflater.from(context2);
+        this.inflater = LayoutInflater.from(context);
         this.bookmarksCopy = new ArrayList<>();
         this.bookmarksCopy.addAll(arrayList);
         this.self = this;
         // Constructing the adapter also starts text-to-speech and opens the dictionary database.
         new TextToSpeechHelper().init(this.context);
-        this.database = new DictionaryDatabase(context2);
+        this.database = new DictionaryDatabase(context);
     }
 
     public final int getCount() {
@@ -83,9 +83,8 @@ public final class BookmarkAdapter extends BaseAdapter {
             bookmarkViewHolder2.sentenceView = (TextView) inflate.findViewById(R.id.textViewSentence);
             bookmarkViewHolder2.deleteButton = (ImageView) inflate.findViewById(R.id.imageViewDelete);
             inflate.setTag(bookmarkViewHolder2);
-            View view2 = inflate;
             bookmarkViewHolder = bookmarkViewHolder2;
-            view = view2;
+            view = inflate;
         } else {
             bookmarkViewHolder = (BookmarkViewHolder) view.getTag();
         }

@@ -31,12 +31,12 @@ public final class CategoryGridAdapter extends BaseAdapter {
     public ArrayList<WordItem> items;
     public PrefsHelper prefs;
 
-    public CategoryGridAdapter(Context context2, ArrayList<WordItem> arrayList) {
-        this.context = context2;
+    public CategoryGridAdapter(Context context, ArrayList<WordItem> arrayList) {
+        this.context = context;
         this.items = arrayList;
         // A writable database is requested at construction and closed again at once.
-        new NnDatabaseHelper(context2).getWritableDatabase().close();
-        this.prefs = new PrefsHelper(context2);
+        new NnDatabaseHelper(context).getWritableDatabase().close();
+        this.prefs = new PrefsHelper(context);
     }
 
     public final int getCount() {
@@ -53,8 +53,7 @@ public final class CategoryGridAdapter extends BaseAdapter {
     }
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
-        Context context2 = this.context;
-        LayoutInflater layoutInflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             // Inflated with a null parent, so the root's layout params are not applied.
             view = layoutInflater.inflate(R.layout.single_item_gird_view, null);

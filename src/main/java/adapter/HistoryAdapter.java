@@ -24,7 +24,7 @@ public final class HistoryAdapter extends BaseAdapter {
     public List<BookmarkItem> items = new ArrayList();
     public ArrayList<BookmarkItem> itemsCopy = new ArrayList<>();
     public LayoutInflater mInflater;
-    public TextToSpeechHelper settings;
+    public TextToSpeechHelper speaker;
 
     public static final class EmptyClickListener implements View.OnClickListener {
 
@@ -38,20 +38,20 @@ public final class HistoryAdapter extends BaseAdapter {
         public TextView wordView;
     }
 
-    public HistoryAdapter(Context context2, ArrayList<BookmarkItem> arrayList) {
-        this.context = context2;
+    public HistoryAdapter(Context context, ArrayList<BookmarkItem> arrayList) {
+        this.context = context;
         // items shares the caller's list. itemsCopy is a separate snapshot of its contents taken
         // now.
         this.items = arrayList;
-        this.mInflater = LayoutInflater.from(context2);
+        this.mInflater = LayoutInflater.from(context);
         this.itemsCopy = new ArrayList<>();
         this.itemsCopy.addAll(arrayList);
-        this.settings = new TextToSpeechHelper();
+        this.speaker = new TextToSpeechHelper();
         // Opens "mypreferences" in private mode (0) and commits an edit with no changes.
         this.context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
-        this.settings.init(this.context);
+        this.speaker.init(this.context);
         // A writable database is requested at construction and closed again at once.
-        new NnDatabaseHelper(context2).getWritableDatabase().close();
+        new NnDatabaseHelper(context).getWritableDatabase().close();
     }
 
     public final int getCount() {

@@ -29,12 +29,12 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
         public TextView numView;
     }
 
-    public NameListAdapter(Context context2, ArrayList<TextTriple> arrayList) {
+    public NameListAdapter(Context context, ArrayList<TextTriple> arrayList) {
         this.items = arrayList;
         // Both fields start as the same list. Filtering replaces items only, so itemsCopy stays
         // the master.
         this.itemsCopy = arrayList;
-        this.context = context2;
+        this.context = context;
     }
 
     public final int getCount() {

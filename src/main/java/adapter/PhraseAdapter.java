@@ -122,7 +122,7 @@ public final class PhraseAdapter extends BaseAdapter {
         localViewHolder.sayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                PhraseAdapter.this.speaker.speak((String) ((WordItem) PhraseAdapter.this.items.get(position)).english.toString());
+                PhraseAdapter.this.speaker.speak(((WordItem) PhraseAdapter.this.items.get(position)).english.toString());
             }
         });
 

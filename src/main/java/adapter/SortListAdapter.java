@@ -115,8 +115,7 @@ public final class SortListAdapter extends BaseAdapter {
         localViewHolder.speakButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                WordItem localWord = (WordItem) items.get(position);
-                SortListAdapter.this.speaker.speak(localWord.english);
+                SortListAdapter.this.speaker.speak(((WordItem) items.get(position)).english);
             }
         });
 
@@ -160,7 +159,7 @@ public final class SortListAdapter extends BaseAdapter {
                 // positions.
                 SortListAdapter.this.items.remove(position);
                 SortListAdapter.this.selfRef.notifyDataSetChanged();
-                Toast.makeText((Context) context, context.getString(R.string.string_deleted_dialog), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.string_deleted_dialog), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -173,7 +172,7 @@ public final class SortListAdapter extends BaseAdapter {
                     SortListAdapter.this.pendingText = ((WordItem) SortListAdapter.this.items.get(position)).english + "\n" + ((WordItem) SortListAdapter.this.items.get(position)).meaning;
                 }
                 ((ClipboardManager) SortListAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", SortListAdapter.this.pendingText));
-                Toast.makeText((Context) SortListAdapter.this.context, SortListAdapter.this.context.getString(R.string.string_copy_dialog) + " \n", Toast.LENGTH_SHORT).show();
+                Toast.makeText(SortListAdapter.this.context, SortListAdapter.this.context.getString(R.string.string_copy_dialog) + " \n", Toast.LENGTH_SHORT).show();
             }
         });
 

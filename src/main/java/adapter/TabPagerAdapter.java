@@ -15,8 +15,8 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     public ArrayList fragments = new ArrayList();
     public ArrayList titles = new ArrayList();
 
-    public TabPagerAdapter(FragmentManager fragmentManagerImpl) {
-        super(fragmentManagerImpl);
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     @Override

@@ -47,11 +47,10 @@ public final class TopicAdapter extends BaseAdapter implements Filterable {
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         TopicViewHolder holder;
-        Context context = this.context;
         // Only a fresh row is inflated and given a holder. A recycled row reuses the holder in its
         // tag.
         if (view == null) {
-            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.idio_item_lv, viewGroup, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.idio_item_lv, viewGroup, false);
             holder = new TopicViewHolder();
             holder.title = (TextView) view.findViewById(R.id.tvTieuDe);
             holder.description = (TextView) view.findViewById(R.id.tvMoTa);

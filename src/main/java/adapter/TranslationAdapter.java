@@ -43,21 +43,21 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition = -1;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TranslationAdapter.TranslationViewHolder holder = (TranslationAdapter.TranslationViewHolder) viewHolder;
-        TranslationEntry entry = (TranslationEntry) this.items.get(i);
-        holder.inputText.setText((CharSequence) entry.sourceText);
-        holder.outputText.setText((CharSequence) entry.translatedText);
+        TranslationEntry entry = this.items.get(position);
+        holder.inputText.setText(entry.sourceText);
+        holder.outputText.setText(entry.translatedText);
         holder.inputFlag.setImageDrawable(entry.sourceFlag);
         holder.outputFlag.setImageDrawable(entry.targetFlag);
-        holder.inputLanguageText.setText((CharSequence) entry.sourceLanguageName);
-        holder.outputLanguageText.setText((CharSequence) entry.targetLanguageName);
+        holder.inputLanguageText.setText(entry.sourceLanguageName);
+        holder.outputLanguageText.setText(entry.targetLanguageName);
         // The heart fill depends on favorites.contains, so it follows TranslationEntry's equals.
         holder.favoriteButton.setImageResource(favorites.contains(entry) ? R.drawable.heart_fill : R.drawable.heart_line);
         holder.micButton.setImageResource(R.drawable.iv_volume_on);
         // Both branches set visibility and icon because a recycled holder keeps the state of its
         // previous row.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             holder.buttonsLayout.setVisibility(View.VISIBLE);
             holder.dropdownButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_arrow_drop_down_black_24dp));
         } else {
@@ -67,11 +67,11 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public TranslationAdapter(Context context, ArrayList objectArrayList, ArrayList objectArrayList2, TranslationListener translationListener) {
+    public TranslationAdapter(Context context, ArrayList items, ArrayList favorites, TranslationListener translationListener) {
         this.context = context;
-        this.items = objectArrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
-        this.favorites = objectArrayList2;
+        this.favorites = favorites;
         listener = translationListener;
     }
 
@@ -79,7 +79,7 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the view itself.
         return new TranslationViewHolder(this.inflater.inflate(R.layout.child_item, viewGroup, false));
@@ -120,22 +120,22 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                     Log.e("@@", "Call");
                     // Expanding a row scrolls the list down 96 pixels. Collapsing, or expanding
                     // the first row, scrolls by 0.
-                    int i = 96;
+                    int dy = 96;
                     // Tapping the expanded row collapses it; tapping any other row makes that one
                     // the expanded row, and the row expanded before is redrawn collapsed.
                     if (selectedPosition == getAdapterPosition()) {
                         selectedPosition = -1;
                         notifyItemChanged(getAdapterPosition());
-                        i = 0;
+                        dy = 0;
                     } else {
                         if (selectedPosition != -1) notifyItemChanged(selectedPosition);
                         selectedPosition = getAdapterPosition();
                         notifyItemChanged(getAdapterPosition());
                     }
                     if (TranslationViewHolder.this.getAdapterPosition() == 0) {
-                        i = 0;
+                        dy = 0;
                     }
-                    ((Trasltor_MainActivity) listener).resultList.scrollBy(0, i);
+                    ((Trasltor_MainActivity) listener).resultList.scrollBy(0, dy);
                 }
             });
             ((AppCompatImageButton) view.findViewById(R.id.btn_edit)).setOnClickListener(new View.OnClickListener() {
@@ -170,13 +170,13 @@ public final class TranslationAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     Trasltor_MainActivity translator = (Trasltor_MainActivity) listener;
                     // Share and copy use only the output text, never the input.
-                    translator.shareHelper.share(String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).translatedText));
+                    translator.shareHelper.share(String.valueOf(translator.translations.get(TranslationViewHolder.this.getAdapterPosition()).translatedText));
                 }
             });
             ((AppCompatImageButton) view.findViewById(R.id.iv_copy)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Trasltor_MainActivity translator = (Trasltor_MainActivity) listener;
-                    ((ClipboardManager) translator.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", String.valueOf(((TranslationEntry) translator.translations.get(TranslationViewHolder.this.getAdapterPosition())).translatedText)));
+                    ((ClipboardManager) translator.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", String.valueOf(translator.translations.get(TranslationViewHolder.this.getAdapterPosition()).translatedText)));
                     Toast.makeText(translator, "Text copied", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -68,7 +68,7 @@ public final class WordBookAdapter extends BaseAdapter {
             View localView = this.inflater.inflate(R.layout.listview_item_model_wb_pic, null);
             localViewHolder.meaningText = (TextView) localView.findViewById(R.id.textViewSentenceMeaning);
             localViewHolder.verbText = (TextView) localView.findViewById(R.id.textViewEnglishVerb);
-            localViewHolder.moreInfoButton = (ImageView) localView.findViewById(R.id.imageViewMoreInfo);
+            localViewHolder.shareButton = (ImageView) localView.findViewById(R.id.imageViewMoreInfo);
             localViewHolder.sayButton = (ImageView) localView.findViewById(R.id.imageViewSay);
             LinearLayout layoutBackGround = (LinearLayout) localView.findViewById(R.id.linearLayoutBack);
 
@@ -83,9 +83,9 @@ public final class WordBookAdapter extends BaseAdapter {
         // The word is shown with a trailing " - " before the meaning view, e.g. "apple - ".
         localViewHolder.verbText.setText(this.items.get(position).word + " - ");
 
-        // Despite its field name, moreInfoButton shares through a chooser: the word, a newline,
+        // Shares through a chooser: the word, a newline,
         // then the meaning.
-        localViewHolder.moreInfoButton.setOnClickListener(new View.OnClickListener() {
+        localViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"WrongConstant"})
             public void onClick(View paramView) {
                 context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name)).putExtra(Intent.EXTRA_TEXT, WordBookAdapter.this.items.get(position).word + "\n" + WordBookAdapter.this.items.get(position).meaning).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "Share via"));
@@ -102,7 +102,7 @@ public final class WordBookAdapter extends BaseAdapter {
     }
 
     public static final class WordBookViewHolder {
-        public ImageView moreInfoButton;
+        public ImageView shareButton;
         public ImageView sayButton;
         public TextView verbText;
         public TextView meaningText;
