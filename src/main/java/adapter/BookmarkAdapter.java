@@ -73,17 +73,16 @@ public final class BookmarkAdapter extends BaseAdapter {
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         BookmarkViewHolder bookmarkViewHolder;
         if (view == null) {
-            BookmarkViewHolder bookmarkViewHolder2 = new BookmarkViewHolder();
+            bookmarkViewHolder = new BookmarkViewHolder();
             // Inflated with a null parent, so layout params on the row's root element are not
             // applied.
             View inflate = this.inflater.inflate(R.layout.dic_single_item_bookmark, null);
-            bookmarkViewHolder2.wordView = (TextView) inflate.findViewById(R.id.textViewWord);
-            bookmarkViewHolder2.meaningView = (TextView) inflate.findViewById(R.id.textViewMeaning);
-            bookmarkViewHolder2.posView = (TextView) inflate.findViewById(R.id.textViewPos);
-            bookmarkViewHolder2.sentenceView = (TextView) inflate.findViewById(R.id.textViewSentence);
-            bookmarkViewHolder2.deleteButton = (ImageView) inflate.findViewById(R.id.imageViewDelete);
-            inflate.setTag(bookmarkViewHolder2);
-            bookmarkViewHolder = bookmarkViewHolder2;
+            bookmarkViewHolder.wordView = inflate.findViewById(R.id.textViewWord);
+            bookmarkViewHolder.meaningView = inflate.findViewById(R.id.textViewMeaning);
+            bookmarkViewHolder.posView = inflate.findViewById(R.id.textViewPos);
+            bookmarkViewHolder.sentenceView = inflate.findViewById(R.id.textViewSentence);
+            bookmarkViewHolder.deleteButton = inflate.findViewById(R.id.imageViewDelete);
+            inflate.setTag(bookmarkViewHolder);
             view = inflate;
         } else {
             bookmarkViewHolder = (BookmarkViewHolder) view.getTag();

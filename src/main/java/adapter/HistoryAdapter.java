@@ -69,15 +69,14 @@ public final class HistoryAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         HistoryViewHolder historyViewHolder;
         if (view == null) {
-            HistoryViewHolder historyViewHolder2 = new HistoryViewHolder();
+            historyViewHolder = new HistoryViewHolder();
             // Inflated with a null parent, so the row root's layout params are not applied.
             View inflate = this.mInflater.inflate(R.layout.dic_single_item_history, null);
-            historyViewHolder2.wordView = (TextView) inflate.findViewById(R.id.textViewWord);
-            historyViewHolder2.meaningView = (TextView) inflate.findViewById(R.id.textViewMeaning);
-            historyViewHolder2.posView = (TextView) inflate.findViewById(R.id.textViewPos);
-            inflate.setTag(historyViewHolder2);
+            historyViewHolder.wordView = inflate.findViewById(R.id.textViewWord);
+            historyViewHolder.meaningView = inflate.findViewById(R.id.textViewMeaning);
+            historyViewHolder.posView = inflate.findViewById(R.id.textViewPos);
+            inflate.setTag(historyViewHolder);
             view = inflate;
-            historyViewHolder = historyViewHolder2;
         } else {
             historyViewHolder = (HistoryViewHolder) view.getTag();
         }

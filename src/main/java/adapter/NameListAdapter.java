@@ -54,11 +54,10 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
         NameViewHolder nameViewHolder;
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.idio_item_list, viewGroup, false);
-            NameViewHolder nameViewHolder2 = new NameViewHolder();
-            nameViewHolder2.nameView = (TextView) view.findViewById(R.id.tvName);
-            nameViewHolder2.numView = (TextView) view.findViewById(R.id.tvNum);
-            view.setTag(nameViewHolder2);
-            nameViewHolder = nameViewHolder2;
+            nameViewHolder = new NameViewHolder();
+            nameViewHolder.nameView = view.findViewById(R.id.tvName);
+            nameViewHolder.numView = view.findViewById(R.id.tvNum);
+            view.setTag(nameViewHolder);
         } else {
             nameViewHolder = (NameViewHolder) view.getTag();
         }

@@ -64,15 +64,15 @@ public final class PhraseAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     /**
      * The id is just the position, so ids are not stable when rows move or are removed.
      */
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
