@@ -43,18 +43,18 @@ public final class BookmarkAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
 
-    public BookmarkAdapter(Context context2, ArrayList<BookmarkItem> arrayList) {
-        this.context = context2;
+    public BookmarkAdapter(Context context, ArrayList<BookmarkItem> arrayList) {
+        this.context = context;
         // bookmarks shares the caller's list. bookmarksCopy is a separate snapshot taken now and
         // is not changed by removals.
         this.bookmarks = arrayList;
-        this.inflater = LayoutInflater.from(context2);
+        this.inflater = LayoutInflater.from(context);
         this.bookmarksCopy = new ArrayList<>();
         this.bookmarksCopy.addAll(arrayList);
         this.self = this;
         // Constructing the adapter also starts text-to-speech and opens the dictionary database.
         new TextToSpeechHelper().init(this.context);
-        this.database = new DictionaryDatabase(context2);
+        this.database = new DictionaryDatabase(context);
     }
 
     public final int getCount() {
@@ -73,19 +73,17 @@ public final class BookmarkAdapter extends BaseAdapter {
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         BookmarkViewHolder bookmarkViewHolder;
         if (view == null) {
-            BookmarkViewHolder bookmarkViewHolder2 = new BookmarkViewHolder();
+            bookmarkViewHolder = new BookmarkViewHolder();
             // Inflated with a null parent, so layout params on the row's root element are not
             // applied.
             View inflate = this.inflater.inflate(R.layout.dic_single_item_bookmark, null);
-            bookmarkViewHolder2.wordView = (TextView) inflate.findViewById(R.id.textViewWord);
-            bookmarkViewHolder2.meaningView = (TextView) inflate.findViewById(R.id.textViewMeaning);
-            bookmarkViewHolder2.posView = (TextView) inflate.findViewById(R.id.textViewPos);
-            bookmarkViewHolder2.sentenceView = (TextView) inflate.findViewById(R.id.textViewSentence);
-            bookmarkViewHolder2.deleteButton = (ImageView) inflate.findViewById(R.id.imageViewDelete);
-            inflate.setTag(bookmarkViewHolder2);
-            View view2 = inflate;
-            bookmarkViewHolder = bookmarkViewHolder2;
-            view = view2;
+            bookmarkViewHolder.wordView = inflate.findViewById(R.id.textViewWord);
+            bookmarkViewHolder.meaningView = inflate.findViewById(R.id.textViewMeaning);
+            bookmarkViewHolder.posView = inflate.findViewById(R.id.textViewPos);
+            bookmarkViewHolder.sentenceView = inflate.findViewById(R.id.textViewSentence);
+            bookmarkViewHolder.deleteButton = inflate.findViewById(R.id.imageViewDelete);
+            inflate.setTag(bookmarkViewHolder);
+            view = inflate;
         } else {
             bookmarkViewHolder = (BookmarkViewHolder) view.getTag();
         }
@@ -95,9 +93,9 @@ public final class BookmarkAdapter extends BaseAdapter {
         // Sentences shorter than four characters hide the view (GONE, 8). Otherwise the view is
         // shown (VISIBLE, 0) and the text set. sentence must be non-null.
         if (this.bookmarks.get(i).sentence.length() < 4) {
-            bookmarkViewHolder.sentenceView.setVisibility(8);
+            bookmarkViewHolder.sentenceView.setVisibility(View.GONE);
         } else {
-            bookmarkViewHolder.sentenceView.setVisibility(0);
+            bookmarkViewHolder.sentenceView.setVisibility(View.VISIBLE);
             bookmarkViewHolder.sentenceView.setText(this.bookmarks.get(i).sentence);
         }
         // The listener keeps the position from when this row was bound.

@@ -24,7 +24,7 @@ public final class HistoryAdapter extends BaseAdapter {
     public List<BookmarkItem> items = new ArrayList();
     public ArrayList<BookmarkItem> itemsCopy = new ArrayList<>();
     public LayoutInflater mInflater;
-    public TextToSpeechHelper settings;
+    public TextToSpeechHelper speaker;
 
     public static final class EmptyClickListener implements View.OnClickListener {
 
@@ -38,20 +38,20 @@ public final class HistoryAdapter extends BaseAdapter {
         public TextView wordView;
     }
 
-    public HistoryAdapter(Context context2, ArrayList<BookmarkItem> arrayList) {
-        this.context = context2;
+    public HistoryAdapter(Context context, ArrayList<BookmarkItem> arrayList) {
+        this.context = context;
         // items shares the caller's list. itemsCopy is a separate snapshot of its contents taken
         // now.
         this.items = arrayList;
-        this.mInflater = LayoutInflater.from(context2);
+        this.mInflater = LayoutInflater.from(context);
         this.itemsCopy = new ArrayList<>();
         this.itemsCopy.addAll(arrayList);
-        this.settings = new TextToSpeechHelper();
+        this.speaker = new TextToSpeechHelper();
         // Opens "mypreferences" in private mode (0) and commits an edit with no changes.
-        this.context.getSharedPreferences("mypreferences", 0).edit().commit();
-        this.settings.init(this.context);
+        this.context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
+        this.speaker.init(this.context);
         // A writable database is requested at construction and closed again at once.
-        new NnDatabaseHelper(context2).getWritableDatabase().close();
+        new NnDatabaseHelper(context).getWritableDatabase().close();
     }
 
     public final int getCount() {
@@ -69,15 +69,14 @@ public final class HistoryAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         HistoryViewHolder historyViewHolder;
         if (view == null) {
-            HistoryViewHolder historyViewHolder2 = new HistoryViewHolder();
+            historyViewHolder = new HistoryViewHolder();
             // Inflated with a null parent, so the row root's layout params are not applied.
             View inflate = this.mInflater.inflate(R.layout.dic_single_item_history, null);
-            historyViewHolder2.wordView = (TextView) inflate.findViewById(R.id.textViewWord);
-            historyViewHolder2.meaningView = (TextView) inflate.findViewById(R.id.textViewMeaning);
-            historyViewHolder2.posView = (TextView) inflate.findViewById(R.id.textViewPos);
-            inflate.setTag(historyViewHolder2);
+            historyViewHolder.wordView = inflate.findViewById(R.id.textViewWord);
+            historyViewHolder.meaningView = inflate.findViewById(R.id.textViewMeaning);
+            historyViewHolder.posView = inflate.findViewById(R.id.textViewPos);
+            inflate.setTag(historyViewHolder);
             view = inflate;
-            historyViewHolder = historyViewHolder2;
         } else {
             historyViewHolder = (HistoryViewHolder) view.getTag();
         }

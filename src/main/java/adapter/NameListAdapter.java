@@ -29,12 +29,12 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
         public TextView numView;
     }
 
-    public NameListAdapter(Context context2, ArrayList<TextTriple> arrayList) {
+    public NameListAdapter(Context context, ArrayList<TextTriple> arrayList) {
         this.items = arrayList;
         // Both fields start as the same list. Filtering replaces items only, so itemsCopy stays
         // the master.
         this.itemsCopy = arrayList;
-        this.context = context2;
+        this.context = context;
     }
 
     public final int getCount() {
@@ -53,12 +53,11 @@ public final class NameListAdapter extends BaseAdapter implements Filterable {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         NameViewHolder nameViewHolder;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.idio_item_list, viewGroup, false);
-            NameViewHolder nameViewHolder2 = new NameViewHolder();
-            nameViewHolder2.nameView = (TextView) view.findViewById(R.id.tvName);
-            nameViewHolder2.numView = (TextView) view.findViewById(R.id.tvNum);
-            view.setTag(nameViewHolder2);
-            nameViewHolder = nameViewHolder2;
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.idio_item_list, viewGroup, false);
+            nameViewHolder = new NameViewHolder();
+            nameViewHolder.nameView = view.findViewById(R.id.tvName);
+            nameViewHolder.numView = view.findViewById(R.id.tvNum);
+            view.setTag(nameViewHolder);
         } else {
             nameViewHolder = (NameViewHolder) view.getTag();
         }
