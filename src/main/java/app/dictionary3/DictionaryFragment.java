@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -134,14 +134,12 @@ public class DictionaryFragment extends BaseFragment {
             // A null list shows a dialog instead of updating the adapter. Its Exit action is
             // handled by DictionaryDialogListener.
             if (results == null) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-                AlertController.b_2 params = builder.a;
-                params.d = "Sorry!";
-                params.f = "Your phone doesn't support pre-built database";
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+                builder.setTitle("Sorry!");
+                builder.setMessage("Your phone doesn't support pre-built database");
                 DictionaryDialogListener listener = new DictionaryDialogListener(this);
-                params.g = "Exit";
-                params.h = listener;
-                builder.a().show();
+                builder.setNeutralButton("Exit", listener);
+                builder.create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;

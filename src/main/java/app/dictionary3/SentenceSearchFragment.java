@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -168,14 +168,12 @@ public class SentenceSearchFragment extends BaseFragment {
             if (result == null) {
                 // The dialog gets the same two texts, button label and exit listener as on the
                 // other search screens, set on the builder's parameters.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-                AlertController.b_2 params = builder.a;
-                params.d = "Sorry!";
-                params.f = "Your phone doesn't support pre-built database";
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+                builder.setTitle("Sorry!");
+                builder.setMessage("Your phone doesn't support pre-built database");
                 SentenceExitListener listener = new SentenceExitListener(this);
-                params.g = "Exit";
-                params.h = listener;
-                builder.a().show();
+                builder.setNeutralButton("Exit", listener);
+                builder.create().show();
             } else {
                 adapter.items = result;
                 adapter.notifyDataSetChanged();
