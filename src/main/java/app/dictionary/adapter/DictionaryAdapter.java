@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.tortator.hindi.udictionary.R;
 
@@ -137,17 +137,17 @@ public final class DictionaryAdapter extends BaseAdapter {
             holder.shareImage2.setVisibility(View.GONE);
             // Below API 24 the one-argument Html.fromHtml is used. Newer releases go through
             // HtmlCompat.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 holder.meaningView.setText(Html.fromHtml(meaningSentenceReplace));
             } else {
-                holder.meaningView.setText(HtmlCompat.fromHtml(meaningSentenceReplace));
+                holder.meaningView.setText(HtmlCompat.fromHtml(meaningSentenceReplace, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             holder.englishSentenceView.setText(Html.fromHtml(englishSentenceReplace));
         } else {
-            holder.englishSentenceView.setText(HtmlCompat.fromHtml(englishSentenceReplace));
+            holder.englishSentenceView.setText(HtmlCompat.fromHtml(englishSentenceReplace, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // Both branches set a colour, so a recycled row never keeps the previous row's background.
