@@ -44,7 +44,7 @@ public class BookmarkFragment extends BaseFragment {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imageViewDeleteAll);
         this.deleteAllButton = imageView;
         this.context = getHostActivity().getApplicationContext();
-        this.context.getSharedPreferences("mypreferences", 0).edit().commit();
+        this.context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
         this.searchEditText = (EditText) inflate.findViewById(R.id.editText);
         this.database = new DictionaryDatabase(this.context);
         // Load all saved entries from the sort list table
@@ -97,7 +97,7 @@ public class BookmarkFragment extends BaseFragment {
             Drawable[] compoundDrawables = BookmarkFragment.this.searchEditText.getCompoundDrawables();
             // Slot 2 is the right-hand drawable, and action 1 is ACTION_UP. Only a finger lift
             // while the icon is showing is considered.
-            if (compoundDrawables[2] != null && motionEvent.getAction() == 1) {
+            if (compoundDrawables[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 float x = motionEvent.getX();
                 BookmarkFragment bookmarkFragment = BookmarkFragment.this;
                 // Tap zone is the strip right of width minus paddingRight minus the intrinsic icon

@@ -51,7 +51,7 @@ public class BookmarkFragment2 extends BaseFragment {
 
         View v = inflater.inflate(R.layout.dic_lv_fragment_book, container, false);
         context = getContext();
-        SharedPreferences sp = context.getSharedPreferences("mypreferences", 0);
+        SharedPreferences sp = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor e = sp.edit();
         e.commit();

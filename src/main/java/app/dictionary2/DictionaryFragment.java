@@ -106,7 +106,7 @@ public class DictionaryFragment extends BaseFragment implements TextToSpeech.OnI
 		} else
 			words = new String[] {};
 		cursor.close();
-		context.getSharedPreferences("mypreferences", 0).edit().commit();
+		context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit().commit();
 		tts = new TextToSpeech(getContext(), DictionaryFragment.this);
 		// The body stays hidden until a suggestion is picked.
 		bodyLayout.setVisibility(View.INVISIBLE);

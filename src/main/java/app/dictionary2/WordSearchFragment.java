@@ -122,7 +122,7 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
         cursor.close();
         //suggestion adapter
         suggestions = allRows;
-        SharedPreferences sp = context.getSharedPreferences("mypreferences", 0);
+        SharedPreferences sp = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor e = sp.edit();
         e.commit();

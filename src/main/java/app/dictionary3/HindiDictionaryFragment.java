@@ -143,8 +143,8 @@ public class HindiDictionaryFragment extends BaseFragment {
             // Static, so the latest list outlives this fragment instance.
             HindiDictionaryFragment.results = results;
 
-            // 0 is View.VISIBLE. The empty view shows only when there are no matches.
-            emptyView.setVisibility(results.size() > 0 ? View.GONE : 0);
+            // The empty view shows only when there are no matches.
+            emptyView.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -143,8 +143,8 @@ public class OfflineDictionaryFragment extends BaseFragment {
 
             OfflineDictionaryFragment.results = results;
 
-            // 0 is View.VISIBLE. The empty view shows only when there are no matches.
-            emptyView.setVisibility(results.size() > 0 ? View.GONE : 0);
+            // The empty view shows only when there are no matches.
+            emptyView.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
