@@ -19,7 +19,7 @@ import java.util.List;
 
 import base.HostActivity;
 import app.data.BusiBean;
-import app.dictionary3.EnglishDictionaryFragment;
+import app.dictionary3.BusiFragment;
 
 /**
  * Lists BusiBean entries with English and bangla text. A tap on a card opens busi_Details.
@@ -84,7 +84,7 @@ public final class BusinessAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, busi_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and each tap overwrites it.
-				EnglishDictionaryFragment.resultCount = position;
+				BusiFragment.resultCount = position;
 				activity.startActivity(intent);
 			}
 		});

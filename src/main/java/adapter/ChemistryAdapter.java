@@ -19,7 +19,7 @@ import java.util.List;
 
 import base.HostActivity;
 import app.data.ChemBean;
-import app.dictionary3.HindiDictionaryFragment;
+import app.dictionary3.ChemFragment;
 
 /**
  * Lists ChemBean entries with English and bangla text. A tap on a card opens chem_Details.
@@ -84,7 +84,7 @@ public final class ChemistryAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, chem_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and each tap overwrites it.
-				HindiDictionaryFragment.resultCount = position;
+				ChemFragment.resultCount = position;
 				activity.startActivity(intent);
 			}
 		});

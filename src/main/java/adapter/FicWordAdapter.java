@@ -18,7 +18,7 @@ import java.util.List;
 
 import base.HostActivity;
 import app.data.FicBean;
-import app.dictionary3.OfflineDictionaryFragment;
+import app.dictionary3.FicFragment;
 
 /**
  * items starts empty and must be filled from outside. The constructor only takes the host
@@ -60,11 +60,11 @@ public final class FicWordAdapter extends BaseAdapter {
         textView.setText(ficBean.title);
         ((RelativeLayout) view.findViewById(R.id.cardview)).setOnClickListener(new View.OnClickListener() {
             // The tapped position is passed through the static
-            // OfflineDictionaryFragment.resultCount, not an Intent extra. It is set before
+            // FicFragment.resultCount, not an Intent extra. It is set before
             // startActivity so Fic_Details sees the new value.
             public final void onClick(View view) {
                 Intent intent = new Intent(FicWordAdapter.this.activity, Fic_Details.class);
-                OfflineDictionaryFragment.resultCount = i;
+                FicFragment.resultCount = i;
                 FicWordAdapter.this.activity.startActivity(intent);
             }
         });

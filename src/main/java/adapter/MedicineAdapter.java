@@ -19,7 +19,7 @@ import java.util.List;
 
 import base.HostActivity;
 import app.data.MediBean;
-import app.dictionary3.PhraseSearchFragment;
+import app.dictionary3.MediFragment;
 
 /**
  * Lists MediBean entries with English and bangla text. A tap on a card opens medi_Details.
@@ -84,7 +84,7 @@ public final class MedicineAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, medi_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and a later tap overwrites it.
-				PhraseSearchFragment.counter = position;
+				MediFragment.counter = position;
 				activity.startActivity(intent);
 			}
 		});

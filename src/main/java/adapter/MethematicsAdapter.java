@@ -19,7 +19,7 @@ import java.util.List;
 
 import base.HostActivity;
 import app.data.MetheBean;
-import app.dictionary3.SentenceSearchFragment;
+import app.dictionary3.MetheFragment;
 
 /**
  * Lists MetheBean entries with English and bangla text. A tap on a card opens methe_Details.
@@ -84,7 +84,7 @@ public final class MethematicsAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, methe_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and a later tap overwrites it.
-				SentenceSearchFragment.counter = i;
+				MetheFragment.counter = i;
 				activity.startActivity(intent);
 			}
 		});

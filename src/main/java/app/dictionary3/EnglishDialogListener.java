@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * created it.
  */
 public final class EnglishDialogListener implements DialogInterface.OnClickListener {
-    public final EnglishDictionaryFragment.EnglishSearchTask outerObject;
+    public final BusiFragment.EnglishSearchTask outerObject;
 
-    public EnglishDialogListener(EnglishDictionaryFragment.EnglishSearchTask outerObject) {
+    public EnglishDialogListener(BusiFragment.EnglishSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

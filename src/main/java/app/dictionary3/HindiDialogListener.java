@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Handles the Exit button of the search dialog. It reaches the fragment through the task.
  */
 public final class HindiDialogListener implements DialogInterface.OnClickListener {
-    public final HindiDictionaryFragment.HindiSearchTask outerObject;
+    public final ChemFragment.HindiSearchTask outerObject;
 
-    public HindiDialogListener(HindiDictionaryFragment.HindiSearchTask outerObject) {
+    public HindiDialogListener(ChemFragment.HindiSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

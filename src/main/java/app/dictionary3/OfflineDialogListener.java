@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * created it.
  */
 public final class OfflineDialogListener implements DialogInterface.OnClickListener {
-    public final OfflineDictionaryFragment.OfflineSearchTask outerObject;
+    public final FicFragment.OfflineSearchTask outerObject;
 
-    public OfflineDialogListener(OfflineDictionaryFragment.OfflineSearchTask outerObject) {
+    public OfflineDialogListener(FicFragment.OfflineSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public final class PhraseExitListener implements DialogInterface.OnClickListener {
 
-    public final PhraseSearchFragment.PhraseLoadTask task;
+    public final MediFragment.PhraseLoadTask task;
 
-    public PhraseExitListener(PhraseSearchFragment.PhraseLoadTask task) {
+    public PhraseExitListener(MediFragment.PhraseLoadTask task) {
         this.task = task;
     }
 

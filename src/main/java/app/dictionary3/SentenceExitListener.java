@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public final class SentenceExitListener implements DialogInterface.OnClickListener {
 
-    public final SentenceSearchFragment.SentenceLoadTask task;
+    public final MetheFragment.SentenceLoadTask task;
 
-    public SentenceExitListener(SentenceSearchFragment.SentenceLoadTask task) {
+    public SentenceExitListener(MetheFragment.SentenceLoadTask task) {
         this.task = task;
     }
 

@@ -21,7 +21,7 @@ import com.tortator.hindi.udictionary.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.dictionary3.OfflineDictionaryFragment;
+import app.dictionary3.FicFragment;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
@@ -34,7 +34,7 @@ import prefs.PreferenceStore;
  * task state on create and on resume.
  */
 public class Fic_HomeActivity extends AppCompatActivity {
-    public OfflineDictionaryFragment contentFragment;
+    public FicFragment contentFragment;
     public String todayDate;
     public ArrayList<String> taskNames = new ArrayList<String>();
     public ArrayList<String> packageNames = new ArrayList<String>();
@@ -82,7 +82,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
             PreferenceStore.putString(Fic_HomeActivity.this, "date", todayDate);
             PreferenceStore.putInt(Fic_HomeActivity.this, "click_count", 0);
         }
-        contentFragment = new OfflineDictionaryFragment();
+        contentFragment = new FicFragment();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord mFragmentTransaction = new androidx.fragment.app.BackStackRecord(mFragmentManager);
         mFragmentTransaction.d(R.id.content_frame, contentFragment);

@@ -21,7 +21,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.tortator.hindi.udictionary.R;
 
-import app.dictionary3.EnglishDictionaryFragment;
+import app.dictionary3.BusiFragment;
 import app.data.TaskContract;
 import app.data.TaskRecord;
 
@@ -33,12 +33,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Business Terms screen: hosts EnglishDictionaryFragment, loads a native ad, resets the daily
+ * Business Terms screen: hosts BusiFragment, loads a native ad, resets the daily
  * click count and picks today's task.
  */
 public class busi_HomeActivity extends AppCompatActivity {
     public String todayDate;
-    public EnglishDictionaryFragment fragment;
+    public BusiFragment fragment;
     public MaxNativeAdLoader adLoader;
     public MaxAd nativeAd;
     public Cursor cursor;
@@ -131,7 +131,7 @@ public class busi_HomeActivity extends AppCompatActivity {
             PreferenceStore.putString(this, "date", this.todayDate);
             PreferenceStore.putInt(this, "click_count", 0);
         }
-        this.fragment = new EnglishDictionaryFragment();
+        this.fragment = new BusiFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
         fragmentTransaction.d(R.id.content_frame, this.fragment);

@@ -21,7 +21,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
-import app.dictionary3.HindiDictionaryFragment;
+import app.dictionary3.ChemFragment;
 
 import dates.DateFormatter;
 
@@ -56,7 +56,7 @@ public class chem_HomeActivity extends AppCompatActivity {
     public Handler handler = new Handler();
     public NoOpTask task = new NoOpTask();
 
-    public HindiDictionaryFragment fragment;
+    public ChemFragment fragment;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class chem_HomeActivity extends AppCompatActivity {
         }
 
 
-        fragment = new HindiDictionaryFragment();
+        fragment = new ChemFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.d(R.id.content_frame, fragment);

@@ -22,7 +22,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
-import app.dictionary3.PhraseSearchFragment;
+import app.dictionary3.MediFragment;
 
 import dates.DateFormatter;
 
@@ -52,7 +52,7 @@ public class medi_HomeActivity extends AppCompatActivity {
     public Cursor cursor;
     public MaxAd ad;
     public MaxNativeAdLoader adLoader;
-    public PhraseSearchFragment fragment;
+    public MediFragment fragment;
 
     public medi_HomeActivity() {
         // The handler is created but never kept.
@@ -101,7 +101,7 @@ public class medi_HomeActivity extends AppCompatActivity {
         }
 
 
-        fragment = new PhraseSearchFragment();
+        fragment = new MediFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.d(R.id.content_frame, fragment);

@@ -22,7 +22,7 @@ import com.tortator.hindi.udictionary.R;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
-import app.dictionary3.SentenceSearchFragment;
+import app.dictionary3.MetheFragment;
 
 import dates.DateFormatter;
 
@@ -50,7 +50,7 @@ public class methe_HomeActivity extends AppCompatActivity {
     public Cursor cursor;
     public MaxAd ad;
     public MaxNativeAdLoader adLoader;
-    public SentenceSearchFragment fragment;
+    public MetheFragment fragment;
 
     public methe_HomeActivity() {
         // The handler is created but never kept.
@@ -98,7 +98,7 @@ public class methe_HomeActivity extends AppCompatActivity {
             PreferenceStore.putInt(this, "click_count", 0);
         }
 
-        fragment = new SentenceSearchFragment();
+        fragment = new MetheFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.d(R.id.content_frame, fragment);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import ads.ChemAdListener;
 
-import app.dictionary3.OfflineDictionaryFragment;
+import app.dictionary3.FicFragment;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
@@ -33,7 +33,7 @@ import dates.DateFormatter;
 import prefs.PreferenceStore;
 
 /**
- * Shows the entry chosen in OfflineDictionaryFragment and tracks the day's task against the number
+ * Shows the entry chosen in FicFragment and tracks the day's task against the number
  * of installed apps.
  */
 public class Fic_Details extends AppCompatActivity {
@@ -134,13 +134,13 @@ public class Fic_Details extends AppCompatActivity {
         });
         // With results available, the entry at resultCount is shown and its title and description
         // stored; otherwise the "title" and "desc" keys are read back from "pref".
-        if (OfflineDictionaryFragment.results.size() > 0) {
-            titleTxt.setText(OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).title);
-            banglaTxt.setText(OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).description);
+        if (FicFragment.results.size() > 0) {
+            titleTxt.setText(FicFragment.results.get(FicFragment.resultCount).title);
+            PreferenceStore.putString(this, "title", FicFragment.results.get(FicFragment.resultCount).title);
+            banglaTxt.setText(FicFragment.results.get(FicFragment.resultCount).description);
             // Both text views get the description; banglaTxt is hidden above.
-            englishTxt.setText(OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).description);
+            englishTxt.setText(FicFragment.results.get(FicFragment.resultCount).description);
+            PreferenceStore.putString(this, "desc", FicFragment.results.get(FicFragment.resultCount).description);
         } else {
             titleTxt.setText(getSharedPreferences("pref", 0).getString("title", ""));
             englishTxt.setText(getSharedPreferences("pref", 0).getString("desc", ""));

@@ -23,7 +23,7 @@ import com.tortator.hindi.udictionary.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.dictionary3.EnglishDictionaryFragment;
+import app.dictionary3.BusiFragment;
 
 import app.data.TaskRecord;
 import app.data.TaskContract;
@@ -32,7 +32,7 @@ import prefs.PreferenceStore;
 import ads.ChemAdListener;
 
 /**
- * Full-screen detail view for one entry of EnglishDictionaryFragment.results, with a native ad,
+ * Full-screen detail view for one entry of BusiFragment.results, with a native ad,
  * plus a resume-time check that credits the current task when the installed-app count rises.
  */
 public class busi_Details extends AppCompatActivity {
@@ -139,12 +139,12 @@ public class busi_Details extends AppCompatActivity {
         // resultCount must be a valid index whenever results is non-empty. The entry is also saved
         // so the else branch can show it again once the static list is empty, such as after a
         // process restart.
-        if (EnglishDictionaryFragment.results.size() > 0) {
-            titleText.setText(EnglishDictionaryFragment.results.get(EnglishDictionaryFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", EnglishDictionaryFragment.results.get(EnglishDictionaryFragment.resultCount).title);
-            banglaText.setText(EnglishDictionaryFragment.results.get(EnglishDictionaryFragment.resultCount).description);
-            englishText.setText(EnglishDictionaryFragment.results.get(EnglishDictionaryFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", EnglishDictionaryFragment.results.get(EnglishDictionaryFragment.resultCount).description);
+        if (BusiFragment.results.size() > 0) {
+            titleText.setText(BusiFragment.results.get(BusiFragment.resultCount).title);
+            PreferenceStore.putString(this, "title", BusiFragment.results.get(BusiFragment.resultCount).title);
+            banglaText.setText(BusiFragment.results.get(BusiFragment.resultCount).description);
+            englishText.setText(BusiFragment.results.get(BusiFragment.resultCount).description);
+            PreferenceStore.putString(this, "desc", BusiFragment.results.get(BusiFragment.resultCount).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden and left unset.

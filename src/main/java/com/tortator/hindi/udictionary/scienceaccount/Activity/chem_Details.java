@@ -23,7 +23,7 @@ import com.tortator.hindi.udictionary.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.dictionary3.HindiDictionaryFragment;
+import app.dictionary3.ChemFragment;
 
 import app.data.TaskRecord;
 import app.data.TaskContract;
@@ -32,7 +32,7 @@ import prefs.PreferenceStore;
 import ads.ChemAdListener;
 
 /**
- * Full-screen detail view for one entry of HindiDictionaryFragment.results, with a native ad, plus
+ * Full-screen detail view for one entry of ChemFragment.results, with a native ad, plus
  * a resume-time check that credits the current task when the installed-app count rises.
  */
 public class chem_Details extends AppCompatActivity {
@@ -142,12 +142,12 @@ public class chem_Details extends AppCompatActivity {
         // resultCount must be a valid index whenever results is non-empty. The entry is also saved
         // so the else branch can show it again once the static list is empty, such as after a
         // process restart.
-        if (HindiDictionaryFragment.results.size() > 0) {
-            titleText.setText(HindiDictionaryFragment.results.get(HindiDictionaryFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", HindiDictionaryFragment.results.get(HindiDictionaryFragment.resultCount).title);
-            banglaText.setText(HindiDictionaryFragment.results.get(HindiDictionaryFragment.resultCount).description);
-            englishText.setText(HindiDictionaryFragment.results.get(HindiDictionaryFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", HindiDictionaryFragment.results.get(HindiDictionaryFragment.resultCount).description);
+        if (ChemFragment.results.size() > 0) {
+            titleText.setText(ChemFragment.results.get(ChemFragment.resultCount).title);
+            PreferenceStore.putString(this, "title", ChemFragment.results.get(ChemFragment.resultCount).title);
+            banglaText.setText(ChemFragment.results.get(ChemFragment.resultCount).description);
+            englishText.setText(ChemFragment.results.get(ChemFragment.resultCount).description);
+            PreferenceStore.putString(this, "desc", ChemFragment.results.get(ChemFragment.resultCount).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden and left unset.

@@ -30,7 +30,7 @@ import prefs.PreferenceStore;
 
 import ads.ChemAdListener;
 
-import app.dictionary3.PhraseSearchFragment;
+import app.dictionary3.MediFragment;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
@@ -133,12 +133,12 @@ public class medi_Details extends AppCompatActivity {
         // With no results, the last "title" and "desc" from the "pref" preferences are shown
         // instead, or empty text if absent. Only the English view is filled, since the Bangla view
         // is hidden.
-        if (PhraseSearchFragment.results.size() > 0) {
-            titleView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
-            PreferenceStore.putString(this, "title", PhraseSearchFragment.results.get(PhraseSearchFragment.counter).title);
-            banglaView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
-            englishView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
-            PreferenceStore.putString(this, "desc",PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description );
+        if (MediFragment.results.size() > 0) {
+            titleView.setText(MediFragment.results.get(MediFragment.counter).title);
+            PreferenceStore.putString(this, "title", MediFragment.results.get(MediFragment.counter).title);
+            banglaView.setText(MediFragment.results.get(MediFragment.counter).description);
+            englishView.setText(MediFragment.results.get(MediFragment.counter).description);
+            PreferenceStore.putString(this, "desc",MediFragment.results.get(MediFragment.counter).description );
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));

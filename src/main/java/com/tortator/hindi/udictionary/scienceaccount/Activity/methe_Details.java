@@ -30,7 +30,7 @@ import prefs.PreferenceStore;
 
 import ads.ChemAdListener;
 
-import app.dictionary3.SentenceSearchFragment;
+import app.dictionary3.MetheFragment;
 
 import app.data.TaskContract;
 import app.data.TaskRecord;
@@ -138,12 +138,12 @@ public class methe_Details extends AppCompatActivity {
 
         // With no results, the last "title" and "desc" from the "pref" preferences are shown, or
         // empty text if absent. Only the English view is filled, since the Bangla view is hidden.
-        if (SentenceSearchFragment.results.size() > 0) {
-            titleView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).title);
-            PreferenceStore.putString(this, "title", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).title);
-            banglaView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
-            englishView.setText(SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
-            PreferenceStore.putString(this, "desc", SentenceSearchFragment.results.get(SentenceSearchFragment.counter).description);
+        if (MetheFragment.results.size() > 0) {
+            titleView.setText(MetheFragment.results.get(MetheFragment.counter).title);
+            PreferenceStore.putString(this, "title", MetheFragment.results.get(MetheFragment.counter).title);
+            banglaView.setText(MetheFragment.results.get(MetheFragment.counter).description);
+            englishView.setText(MetheFragment.results.get(MetheFragment.counter).description);
+            PreferenceStore.putString(this, "desc", MetheFragment.results.get(MetheFragment.counter).description);
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));

@@ -30,7 +30,7 @@ import java.util.List;
  * Search screen that reruns a database lookup on every edit of the input box and lists the
  * matches, or shows the empty view when there are none.
  */
-public class PhraseSearchFragment extends BaseFragment {
+public class MediFragment extends BaseFragment {
 
     public MediDatabaseHelper databaseHelper;
 
@@ -46,7 +46,7 @@ public class PhraseSearchFragment extends BaseFragment {
     public static List<MediBean> results = new ArrayList<>();
 
 
-    public PhraseSearchFragment() {
+    public MediFragment() {
         // Required empty public constructor
     }
 
@@ -128,7 +128,7 @@ public class PhraseSearchFragment extends BaseFragment {
     public final class PhraseLoadTask extends AsyncTask<String, Void, List<MediBean>> {
 
         // Enclosing fragment, reached by the exit dialog listener.
-        final PhraseSearchFragment fragment = PhraseSearchFragment.this;
+        final MediFragment fragment = MediFragment.this;
 
         public MediDatabaseHelper database;
         public MedicineAdapter adapter;

@@ -28,7 +28,7 @@ import app.data.FicBean;
  * Searches the words table by English prefix as the text changes. The static results field holds
  * the latest finished list.
  */
-public class OfflineDictionaryFragment extends BaseFragment {
+public class FicFragment extends BaseFragment {
     public EditText searchInput;
 
     public View rootView;
@@ -92,7 +92,7 @@ public class OfflineDictionaryFragment extends BaseFragment {
 
     public final class OfflineSearchTask extends AsyncTask<String, Integer, List<FicBean>> {
         // Enclosing fragment, reached by the dialog listener.
-        public final OfflineDictionaryFragment outer = OfflineDictionaryFragment.this;
+        public final FicFragment outer = FicFragment.this;
         public FicWordAdapter adapter;
 
         public OfflineSearchTask(FicWordAdapter adapter) {
@@ -141,7 +141,7 @@ public class OfflineDictionaryFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
 
-            OfflineDictionaryFragment.results = results;
+            FicFragment.results = results;
 
             // The empty view shows only when there are no matches.
             emptyView.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);

@@ -31,7 +31,7 @@ import com.tortator.hindi.udictionary.R;
  * Search screen that reruns a database lookup on every edit of the input box and lists the
  * matches, or shows the empty view when there are none.
  */
-public class SentenceSearchFragment extends BaseFragment {
+public class MetheFragment extends BaseFragment {
     public MetheDatabaseHelper databaseHelper;
 
     public EditText searchInput;
@@ -46,7 +46,7 @@ public class SentenceSearchFragment extends BaseFragment {
 
     public static List<MetheBean> results = new ArrayList<>();
 
-    public SentenceSearchFragment() {
+    public MetheFragment() {
         // Required empty public constructor
     }
 
@@ -127,7 +127,7 @@ public class SentenceSearchFragment extends BaseFragment {
     public final class SentenceLoadTask extends AsyncTask<String, Void, List<MetheBean>> {
 
         // Enclosing fragment, reached by the exit dialog listener.
-        final SentenceSearchFragment fragment = SentenceSearchFragment.this;
+        final MetheFragment fragment = MetheFragment.this;
 
         public MetheDatabaseHelper database;
         public MethematicsAdapter adapter;

@@ -19,23 +19,25 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ChemistryAdapter;
-import app.dictionary.ChaDatabaseHelper;
+import adapter.BusinessAdapter;
+import app.dictionary.BusiDatabaseHelper;
 import fragment.BaseFragment;
-import app.data.ChemBean;
+import app.data.BusiBean;
+import app.search.Searcher;
 
 /**
- * Searches the words table by English prefix as the text changes. The static results field holds
- * the latest finished list.
+ * Searches the word database as the text changes. The static results field holds the list from the
+ * latest finished search.
  */
-public class HindiDictionaryFragment extends BaseFragment {
+public class BusiFragment extends BaseFragment {
+    public EditText searchInput;
+
     public View rootView;
     public ListView listView;
     public TextView emptyView;
-    public EditText searchInput;
-    public ChaDatabaseHelper databaseHelper;
-    public ChemistryAdapter adapter;
-    public static List<ChemBean> results = new ArrayList();
+    public BusiDatabaseHelper databaseHelper;
+    public BusinessAdapter adapter;
+    public static List<BusiBean> results = new ArrayList();
     public static int resultCount = 0;
 
     @Override
@@ -44,7 +46,7 @@ public class HindiDictionaryFragment extends BaseFragment {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new ChaDatabaseHelper(getContext());
+        databaseHelper = new BusiDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         try {
@@ -54,22 +56,22 @@ public class HindiDictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new ChemistryAdapter(getActivity());
+        adapter = new BusinessAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
         emptyView = (TextView) rootView.findViewById(com.tortator.hindi.udictionary.R.id.empty);
-        searchInput.addTextChangedListener(new HindiTextWatcher());
+        searchInput.addTextChangedListener(new EnglishTextWatcher());
         // Moves the cursor to the end of any existing text.
         searchInput.setSelection(searchInput.getText().length());
 
-        // Runs a first search with the current text. Empty text matches every row.
-        new HindiSearchTask(databaseHelper, adapter)
+        // Runs a first search with the current text, so the list is filled before any typing.
+        new EnglishSearchTask(adapter)
                 .execute(searchInput.getText().toString());
         return rootView;
     }
 
-    public final class HindiTextWatcher implements TextWatcher {
+    public final class EnglishTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -79,7 +81,7 @@ public class HindiDictionaryFragment extends BaseFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each text change starts a new task. Tasks started with execute() run one after
             // another.
-            new HindiSearchTask(databaseHelper, adapter)
+            new EnglishSearchTask(adapter)
                     .execute(searchInput.getText().toString());
         }
 
@@ -89,33 +91,35 @@ public class HindiDictionaryFragment extends BaseFragment {
         }
     }
 
-    public final class HindiSearchTask extends AsyncTask<String, Integer, List<ChemBean>> {
+    /**
+     * Takes only the adapter. The database helper is read from the fragment field when the search
+     * runs.
+     */
+    public final class EnglishSearchTask extends AsyncTask<String, Integer, List<BusiBean>> {
         // Enclosing fragment, reached by the dialog listener.
-        public final HindiDictionaryFragment outer = HindiDictionaryFragment.this;
-        public ChemistryAdapter adapter;
-        public ChaDatabaseHelper databaseHelper;
+        public final BusiFragment outer = BusiFragment.this;
+        public BusinessAdapter adapter;
 
-        public HindiSearchTask(ChaDatabaseHelper databaseHelper, ChemistryAdapter adapter) {
-            this.databaseHelper = databaseHelper;
+        public EnglishSearchTask(BusinessAdapter adapter) {
             this.adapter = adapter;
         }
 
         @Override
-        public final List<ChemBean> doInBackground(String... params) {
+        public final List<BusiBean> doInBackground(String... params) {
+            // Uses the fragment's databaseHelper as it stands when the task runs, not when the
+            // task was created.
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
-            // Prefix match: "ab" becomes "ab%" and matches any en_word starting with ab. The text
-            // is bound, not spliced into the SQL. A typed % or _ still acts as a wildcard.
-            Cursor cursor = db.rawQuery("SELECT * FROM words WHERE en_word LIKE ?", new String[]{params[0] + "%"});
+            Cursor cursor = Searcher.search(params[0], db);
 
-            List<ChemBean> results = new ArrayList();
+            List<BusiBean> results = new ArrayList();
             while (cursor.moveToNext()) {
                 int _id = cursor.getInt(0);
                 String bangla = cursor.getString(1);
                 String english = cursor.getString(2);
                 String frequency = cursor.getString(3);
                 // Columns 1 and 2 become the bean's two fields, in that order.
-                results.add(new ChemBean(bangla, english));
+                results.add(new BusiBean(bangla, english));
             }
 
             cursor.close();
@@ -127,13 +131,13 @@ public class HindiDictionaryFragment extends BaseFragment {
 
         @SuppressLint("WrongConstant")
         @Override
-        public final void onPostExecute(List<ChemBean> results) {
+        public final void onPostExecute(List<BusiBean> results) {
             // A null list shows a dialog with a single neutral Exit button instead of updating the
             // adapter.
             if (results == null) {
                 new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
-                        .setNeutralButton("Exit", new HindiDialogListener(this)).create().show();
+                        .setNeutralButton("Exit", new EnglishDialogListener(this)).create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;
@@ -141,7 +145,7 @@ public class HindiDictionaryFragment extends BaseFragment {
             }
 
             // Static, so the latest list outlives this fragment instance.
-            HindiDictionaryFragment.results = results;
+            BusiFragment.results = results;
 
             // The empty view shows only when there are no matches.
             emptyView.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);
