@@ -84,7 +84,7 @@ public final class BusinessAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, busi_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and each tap overwrites it.
-				BusiFragment.resultCount = position;
+				BusiFragment.selectedRow = position;
 				activity.startActivity(intent);
 			}
 		});

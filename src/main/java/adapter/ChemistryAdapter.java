@@ -84,7 +84,7 @@ public final class ChemistryAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, chem_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and each tap overwrites it.
-				ChemFragment.resultCount = position;
+				ChemFragment.selectedRow = position;
 				activity.startActivity(intent);
 			}
 		});

@@ -60,11 +60,11 @@ public final class FicWordAdapter extends BaseAdapter {
         textView.setText(ficBean.title);
         ((RelativeLayout) view.findViewById(R.id.cardview)).setOnClickListener(new View.OnClickListener() {
             // The tapped position is passed through the static
-            // FicFragment.resultCount, not an Intent extra. It is set before
+            // FicFragment.selectedRow, not an Intent extra. It is set before
             // startActivity so Fic_Details sees the new value.
             public final void onClick(View view) {
                 Intent intent = new Intent(FicWordAdapter.this.activity, Fic_Details.class);
-                FicFragment.resultCount = i;
+                FicFragment.selectedRow = i;
                 FicWordAdapter.this.activity.startActivity(intent);
             }
         });

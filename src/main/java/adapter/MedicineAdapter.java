@@ -84,7 +84,7 @@ public final class MedicineAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, medi_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and a later tap overwrites it.
-				MediFragment.counter = position;
+				MediFragment.selectedRow = position;
 				activity.startActivity(intent);
 			}
 		});

@@ -84,7 +84,7 @@ public final class MethematicsAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, methe_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and a later tap overwrites it.
-				MetheFragment.counter = i;
+				MetheFragment.selectedRow = i;
 				activity.startActivity(intent);
 			}
 		});

@@ -38,7 +38,7 @@ public class BusiFragment extends BaseFragment {
     public BusiDatabaseHelper databaseHelper;
     public BusinessAdapter adapter;
     public static List<BusiBean> results = new ArrayList();
-    public static int resultCount = 0;
+    public static int selectedRow = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater,

@@ -36,7 +36,7 @@ public class ChemFragment extends BaseFragment {
     public ChaDatabaseHelper databaseHelper;
     public ChemistryAdapter adapter;
     public static List<ChemBean> results = new ArrayList();
-    public static int resultCount = 0;
+    public static int selectedRow = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater,

@@ -37,7 +37,7 @@ public class FicFragment extends BaseFragment {
     public DictionaryDatabaseHelper databaseHelper;
     public FicWordAdapter adapter;
     public static List<FicBean> results = new ArrayList();
-    public static int resultCount = 0;
+    public static int selectedRow = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater,

@@ -132,15 +132,15 @@ public class Fic_Details extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // With results available, the entry at resultCount is shown and its title and description
+        // With results available, the entry at selectedRow is shown and its title and description
         // stored; otherwise the "title" and "desc" keys are read back from "pref".
         if (FicFragment.results.size() > 0) {
-            titleTxt.setText(FicFragment.results.get(FicFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", FicFragment.results.get(FicFragment.resultCount).title);
-            banglaTxt.setText(FicFragment.results.get(FicFragment.resultCount).description);
+            titleTxt.setText(FicFragment.results.get(FicFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", FicFragment.results.get(FicFragment.selectedRow).title);
+            banglaTxt.setText(FicFragment.results.get(FicFragment.selectedRow).description);
             // Both text views get the description; banglaTxt is hidden above.
-            englishTxt.setText(FicFragment.results.get(FicFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", FicFragment.results.get(FicFragment.resultCount).description);
+            englishTxt.setText(FicFragment.results.get(FicFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", FicFragment.results.get(FicFragment.selectedRow).description);
         } else {
             titleTxt.setText(getSharedPreferences("pref", 0).getString("title", ""));
             englishTxt.setText(getSharedPreferences("pref", 0).getString("desc", ""));

@@ -136,15 +136,15 @@ public class busi_Details extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // resultCount must be a valid index whenever results is non-empty. The entry is also saved
+        // selectedRow must be a valid index whenever results is non-empty. The entry is also saved
         // so the else branch can show it again once the static list is empty, such as after a
         // process restart.
         if (BusiFragment.results.size() > 0) {
-            titleText.setText(BusiFragment.results.get(BusiFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", BusiFragment.results.get(BusiFragment.resultCount).title);
-            banglaText.setText(BusiFragment.results.get(BusiFragment.resultCount).description);
-            englishText.setText(BusiFragment.results.get(BusiFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", BusiFragment.results.get(BusiFragment.resultCount).description);
+            titleText.setText(BusiFragment.results.get(BusiFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", BusiFragment.results.get(BusiFragment.selectedRow).title);
+            banglaText.setText(BusiFragment.results.get(BusiFragment.selectedRow).description);
+            englishText.setText(BusiFragment.results.get(BusiFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", BusiFragment.results.get(BusiFragment.selectedRow).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden and left unset.

@@ -139,15 +139,15 @@ public class chem_Details extends AppCompatActivity {
             }
         });
 
-        // resultCount must be a valid index whenever results is non-empty. The entry is also saved
+        // selectedRow must be a valid index whenever results is non-empty. The entry is also saved
         // so the else branch can show it again once the static list is empty, such as after a
         // process restart.
         if (ChemFragment.results.size() > 0) {
-            titleText.setText(ChemFragment.results.get(ChemFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", ChemFragment.results.get(ChemFragment.resultCount).title);
-            banglaText.setText(ChemFragment.results.get(ChemFragment.resultCount).description);
-            englishText.setText(ChemFragment.results.get(ChemFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", ChemFragment.results.get(ChemFragment.resultCount).description);
+            titleText.setText(ChemFragment.results.get(ChemFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", ChemFragment.results.get(ChemFragment.selectedRow).title);
+            banglaText.setText(ChemFragment.results.get(ChemFragment.selectedRow).description);
+            englishText.setText(ChemFragment.results.get(ChemFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", ChemFragment.results.get(ChemFragment.selectedRow).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden and left unset.

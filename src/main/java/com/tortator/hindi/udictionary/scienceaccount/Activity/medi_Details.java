@@ -36,7 +36,7 @@ import app.data.TaskContract;
 import app.data.TaskRecord;
 
 /**
- * Shows the phrase search result at the shared counter with a native ad, and on resume decides
+ * Shows the medicine search result at selectedRow with a native ad, and on resume decides
  * whether a new app install counts toward today's task for this package.
  */
 public class medi_Details extends AppCompatActivity {
@@ -134,11 +134,11 @@ public class medi_Details extends AppCompatActivity {
         // instead, or empty text if absent. Only the English view is filled, since the Bangla view
         // is hidden.
         if (MediFragment.results.size() > 0) {
-            titleView.setText(MediFragment.results.get(MediFragment.counter).title);
-            PreferenceStore.putString(this, "title", MediFragment.results.get(MediFragment.counter).title);
-            banglaView.setText(MediFragment.results.get(MediFragment.counter).description);
-            englishView.setText(MediFragment.results.get(MediFragment.counter).description);
-            PreferenceStore.putString(this, "desc",MediFragment.results.get(MediFragment.counter).description );
+            titleView.setText(MediFragment.results.get(MediFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", MediFragment.results.get(MediFragment.selectedRow).title);
+            banglaView.setText(MediFragment.results.get(MediFragment.selectedRow).description);
+            englishView.setText(MediFragment.results.get(MediFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc",MediFragment.results.get(MediFragment.selectedRow).description );
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));

@@ -36,7 +36,7 @@ import app.data.TaskContract;
 import app.data.TaskRecord;
 
 /**
- * Shows the sentence search result at the shared counter with a native ad, and on resume decides
+ * Shows the mathematics search result at selectedRow with a native ad, and on resume decides
  * whether a new app install counts toward today's task for this package.
  */
 public class methe_Details extends AppCompatActivity {
@@ -139,11 +139,11 @@ public class methe_Details extends AppCompatActivity {
         // With no results, the last "title" and "desc" from the "pref" preferences are shown, or
         // empty text if absent. Only the English view is filled, since the Bangla view is hidden.
         if (MetheFragment.results.size() > 0) {
-            titleView.setText(MetheFragment.results.get(MetheFragment.counter).title);
-            PreferenceStore.putString(this, "title", MetheFragment.results.get(MetheFragment.counter).title);
-            banglaView.setText(MetheFragment.results.get(MetheFragment.counter).description);
-            englishView.setText(MetheFragment.results.get(MetheFragment.counter).description);
-            PreferenceStore.putString(this, "desc", MetheFragment.results.get(MetheFragment.counter).description);
+            titleView.setText(MetheFragment.results.get(MetheFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", MetheFragment.results.get(MetheFragment.selectedRow).title);
+            banglaView.setText(MetheFragment.results.get(MetheFragment.selectedRow).description);
+            englishView.setText(MetheFragment.results.get(MetheFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", MetheFragment.results.get(MetheFragment.selectedRow).description);
         }else {
             titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
             englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));
