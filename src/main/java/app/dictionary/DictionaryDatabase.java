@@ -50,18 +50,18 @@ public final class DictionaryDatabase extends ShareHelper {
     public String idColumn = "_id";
 
     /**
-     * Finds up to five phrTbl rows whose sentence contains str, newest sentence text first. Only
+     * Finds up to five phrTbl rows whose sentence contains word, newest sentence text first. Only
      * when none match does it search meaning, so results never mix the two searches. Returns an
-     * empty list when neither matches. str is bound as an argument, but % and _ inside it still
+     * empty list when neither matches. word is bound as an argument, but % and _ inside it still
      * act as LIKE wildcards.
      */
-    public final ArrayList findPhrases(String str) {
+    public final ArrayList findPhrases(String word) {
         ArrayList findPhrases = new ArrayList();
         Cursor query = ((SQLiteDatabase) this.db).query(
                 "phrTbl",
                 new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
-                new String[]{StringBuilders.concat("%", str, "%")},
+                new String[]{StringBuilders.concat("%", word, "%")},
                 null,
                 null,
                 this.sentenceColumn + " DESC",
@@ -85,7 +85,7 @@ public final class DictionaryDatabase extends ShareHelper {
                     "phrTbl",
                     new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
                     StringBuilders.concatTo(new StringBuilder(), this.meaningColumn, " LIKE?"),
-                    new String[]{StringBuilders.concat("%", str, "%")},
+                    new String[]{StringBuilders.concat("%", word, "%")},
                     null,
                     null,
                     this.idColumn + " DESC",
@@ -111,15 +111,15 @@ public final class DictionaryDatabase extends ShareHelper {
     /**
      * Returns up to five senTbl rows by ascending id. The word column is selected but not read.
      */
-    public final ArrayList<WordItem> findSentences(String str) {
+    public final ArrayList<WordItem> findSentences(String word) {
         ArrayList<WordItem> findSentences = new ArrayList<>();
-        // The spaces around str match only whole words inside a sentence. "cat" matches "a cat
+        // The spaces around word match only whole words inside a sentence. "cat" matches "a cat
         // sat" but not "cats", nor a sentence that starts or ends with "cat".
         Cursor query = ((SQLiteDatabase) this.db).query(
                 this.sentenceTable,
                 new String[]{this.idColumn, this.wordColumn, this.posColumn, this.sentenceColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
-                new String[]{StringBuilders.concat("% ", str, " %")},
+                new String[]{StringBuilders.concat("% ", word, " %")},
                 null,
                 null,
                 this.idColumn + " ASC",

@@ -64,7 +64,7 @@ public class BookmarkFragment2 extends BaseFragment {
         dbHelper = new DictionaryDatabase(context);
 
         // Retrieve all bookmarked items from the database
-        ArrayList<BookmarkItem> bookmartagger = new ArrayList<>();
+        ArrayList<BookmarkItem> list = new ArrayList<>();
         SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
         String query = "SELECT * FROM " + dbHelper.bookmarkTable;
         Cursor cursor = db.rawQuery(query, null);
@@ -77,13 +77,13 @@ public class BookmarkFragment2 extends BaseFragment {
             String meaning = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.meaningColumn));
             String pos = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.posColumn));
             String stag = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.sentenceAltColumn));
-            bookmartagger.add(new BookmarkItem( word,meaning,pos, stag));
+            list.add(new BookmarkItem( word,meaning,pos, stag));
             cursor.moveToNext();
         }
         cursor.close();
         // The adapter is built on this same list, so later changes to bookmarks reach the adapter
         // only through this reference.
-        bookmarks = bookmartagger;
+        bookmarks = list;
 
         adapter = new BookmarkAdapter(context, bookmarks);
         // The empty view appears whenever the adapter has no rows, both for an empty table and for

@@ -64,9 +64,9 @@ public final class DictionaryAdapter extends BaseAdapter {
      * The list passed in is kept as given, not copied. searchTerm is highlighted in each English
      * sentence, matchedText in each meaning.
      */
-    public DictionaryAdapter(Context context, ArrayList<WordItem> nightModeList, final String searchTerm, final String matchedText) {
+    public DictionaryAdapter(Context context, ArrayList<WordItem> items, final String searchTerm, final String matchedText) {
         this.context = context;
-        this.items = nightModeList;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
         final ArrayList<WordItem> arraylist = new ArrayList<WordItem>();
         arraylist.addAll(items);
@@ -122,10 +122,10 @@ public final class DictionaryAdapter extends BaseAdapter {
         // into "I<font...> <b>go</b></font> home", using the query's casing.
         String englishSentenceReplace = this.items.get(position).english.replaceAll("(?i) " + Pattern.quote(englishQuery), Matcher.quoteReplacement("<font color='#EE0000'> <b>" + englishQuery + "</b></font>"));
 
-        final String englishWord = this.items.get(position).meaning;
+        final String meaning = this.items.get(position).meaning;
 
         // "NA" marks a sentence that has no meaning to show
-        if (englishWord.equals("NA")) {
+        if (meaning.equals("NA")) {
             // With no meaning, shareImage2 is shown in place of the hidden meaning layout.
             holder.meaningLayout.setVisibility(View.GONE);
             holder.shareImage2.setVisibility(View.VISIBLE);
