@@ -56,7 +56,7 @@ public final class DictionaryDatabase extends ShareHelper {
      * act as LIKE wildcards.
      */
     public final ArrayList findPhrases(String word) {
-        ArrayList findPhrases = new ArrayList();
+        ArrayList phrases = new ArrayList();
         Cursor query = ((SQLiteDatabase) this.db).query(
                 "phrTbl",
                 new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
@@ -70,7 +70,7 @@ public final class DictionaryDatabase extends ShareHelper {
         if (query.getCount() > 0) {
             if (query.moveToFirst()) {
                 do {
-                    findPhrases.add(
+                    phrases.add(
                             new WordItem(
                                     query.getString(query.getColumnIndexOrThrow(this.categoryColumn)),
                                     query.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -93,7 +93,7 @@ public final class DictionaryDatabase extends ShareHelper {
             if (query2.getCount() > 0) {
                 if (query2.moveToFirst()) {
                     do {
-                        findPhrases.add(
+                        phrases.add(
                                 new WordItem(
                                         query2.getString(query.getColumnIndexOrThrow(this.categoryColumn)),
                                         query2.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -105,14 +105,14 @@ public final class DictionaryDatabase extends ShareHelper {
             query2.close();
         }
         query.close();
-        return findPhrases;
+        return phrases;
     }
 
     /**
      * Returns up to five senTbl rows by ascending id. The word column is selected but not read.
      */
     public final ArrayList<WordItem> findSentences(String word) {
-        ArrayList<WordItem> findSentences = new ArrayList<>();
+        ArrayList<WordItem> sentences = new ArrayList<>();
         // The spaces around word match only whole words inside a sentence. "cat" matches "a cat
         // sat" but not "cats", nor a sentence that starts or ends with "cat".
         Cursor query = ((SQLiteDatabase) this.db).query(
@@ -129,7 +129,7 @@ public final class DictionaryDatabase extends ShareHelper {
                 do {
                     // WordItem gets pos as its category slot and "NA" as meaning, since this
                     // search reads no meaning column.
-                    findSentences.add(
+                    sentences.add(
                             new WordItem(
                                     query.getString(query.getColumnIndexOrThrow(this.posColumn)),
                                     query.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -139,7 +139,7 @@ public final class DictionaryDatabase extends ShareHelper {
             }
         }
         query.close();
-        return findSentences;
+        return sentences;
     }
 
     public DictionaryDatabase(Context context) {
