@@ -50,18 +50,18 @@ public final class DictionaryDatabase extends ShareHelper {
     public String idColumn = "_id";
 
     /**
-     * Finds up to five phrTbl rows whose sentence contains str, newest sentence text first. Only
+     * Finds up to five phrTbl rows whose sentence contains word, newest sentence text first. Only
      * when none match does it search meaning, so results never mix the two searches. Returns an
-     * empty list when neither matches. str is bound as an argument, but % and _ inside it still
+     * empty list when neither matches. word is bound as an argument, but % and _ inside it still
      * act as LIKE wildcards.
      */
-    public final ArrayList findPhrases(String str) {
-        ArrayList findPhrases = new ArrayList();
+    public final ArrayList findPhrases(String word) {
+        ArrayList phrases = new ArrayList();
         Cursor query = ((SQLiteDatabase) this.db).query(
                 "phrTbl",
                 new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
-                new String[]{StringBuilders.concat("%", str, "%")},
+                new String[]{StringBuilders.concat("%", word, "%")},
                 null,
                 null,
                 this.sentenceColumn + " DESC",
@@ -70,7 +70,7 @@ public final class DictionaryDatabase extends ShareHelper {
         if (query.getCount() > 0) {
             if (query.moveToFirst()) {
                 do {
-                    findPhrases.add(
+                    phrases.add(
                             new WordItem(
                                     query.getString(query.getColumnIndexOrThrow(this.categoryColumn)),
                                     query.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -85,7 +85,7 @@ public final class DictionaryDatabase extends ShareHelper {
                     "phrTbl",
                     new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
                     StringBuilders.concatTo(new StringBuilder(), this.meaningColumn, " LIKE?"),
-                    new String[]{StringBuilders.concat("%", str, "%")},
+                    new String[]{StringBuilders.concat("%", word, "%")},
                     null,
                     null,
                     this.idColumn + " DESC",
@@ -93,7 +93,7 @@ public final class DictionaryDatabase extends ShareHelper {
             if (query2.getCount() > 0) {
                 if (query2.moveToFirst()) {
                     do {
-                        findPhrases.add(
+                        phrases.add(
                                 new WordItem(
                                         query2.getString(query.getColumnIndexOrThrow(this.categoryColumn)),
                                         query2.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -105,21 +105,21 @@ public final class DictionaryDatabase extends ShareHelper {
             query2.close();
         }
         query.close();
-        return findPhrases;
+        return phrases;
     }
 
     /**
      * Returns up to five senTbl rows by ascending id. The word column is selected but not read.
      */
-    public final ArrayList<WordItem> findSentences(String str) {
-        ArrayList<WordItem> findSentences = new ArrayList<>();
-        // The spaces around str match only whole words inside a sentence. "cat" matches "a cat
+    public final ArrayList<WordItem> findSentences(String word) {
+        ArrayList<WordItem> sentences = new ArrayList<>();
+        // The spaces around word match only whole words inside a sentence. "cat" matches "a cat
         // sat" but not "cats", nor a sentence that starts or ends with "cat".
         Cursor query = ((SQLiteDatabase) this.db).query(
                 this.sentenceTable,
                 new String[]{this.idColumn, this.wordColumn, this.posColumn, this.sentenceColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
-                new String[]{StringBuilders.concat("% ", str, " %")},
+                new String[]{StringBuilders.concat("% ", word, " %")},
                 null,
                 null,
                 this.idColumn + " ASC",
@@ -129,7 +129,7 @@ public final class DictionaryDatabase extends ShareHelper {
                 do {
                     // WordItem gets pos as its category slot and "NA" as meaning, since this
                     // search reads no meaning column.
-                    findSentences.add(
+                    sentences.add(
                             new WordItem(
                                     query.getString(query.getColumnIndexOrThrow(this.posColumn)),
                                     query.getInt(query.getColumnIndexOrThrow(this.idColumn)),
@@ -139,7 +139,7 @@ public final class DictionaryDatabase extends ShareHelper {
             }
         }
         query.close();
-        return findSentences;
+        return sentences;
     }
 
     public DictionaryDatabase(Context context) {

@@ -46,12 +46,12 @@ public class BookmarkFragment2 extends BaseFragment {
 
     //this method to inflate bookmark custom layout on the screen.
     @Override
-    public final View s(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.dic_lv_fragment_book, container, false);
-        context = i();
-        SharedPreferences sp = context.getSharedPreferences("mypreferences", 0);
+        context = getContext();
+        SharedPreferences sp = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor e = sp.edit();
         e.commit();
@@ -64,7 +64,7 @@ public class BookmarkFragment2 extends BaseFragment {
         dbHelper = new DictionaryDatabase(context);
 
         // Retrieve all bookmarked items from the database
-        ArrayList<BookmarkItem> bookmartagger = new ArrayList<>();
+        ArrayList<BookmarkItem> list = new ArrayList<>();
         SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
         String query = "SELECT * FROM " + dbHelper.bookmarkTable;
         Cursor cursor = db.rawQuery(query, null);
@@ -77,13 +77,13 @@ public class BookmarkFragment2 extends BaseFragment {
             String meaning = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.meaningColumn));
             String pos = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.posColumn));
             String stag = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.sentenceAltColumn));
-            bookmartagger.add(new BookmarkItem( word,meaning,pos, stag));
+            list.add(new BookmarkItem( word,meaning,pos, stag));
             cursor.moveToNext();
         }
         cursor.close();
         // The adapter is built on this same list, so later changes to bookmarks reach the adapter
         // only through this reference.
-        bookmarks = bookmartagger;
+        bookmarks = list;
 
         adapter = new BookmarkAdapter(context, bookmarks);
         // The empty view appears whenever the adapter has no rows, both for an empty table and for
@@ -133,7 +133,7 @@ public class BookmarkFragment2 extends BaseFragment {
 
             Context context = fragment.context;
 
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.i());
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
             alertDialogBuilder.setTitle(context.getString(R.string.string_bookmark_dialog_message));
             // Cancelable, so back or a touch outside closes the dialog without deleting anything.
             alertDialogBuilder.setCancelable(true).

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,12 +62,12 @@ public class DictionaryFragment extends BaseFragment {
     }
 
     @Override
-    public View s(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new AccDatabaseHelper(i());
+        databaseHelper = new AccDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         // A failed copy throws Error, which ends the app rather than showing the dialog below.
@@ -77,7 +77,7 @@ public class DictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new AccountAdapter(g());
+        adapter = new AccountAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
@@ -134,14 +134,12 @@ public class DictionaryFragment extends BaseFragment {
             // A null list shows a dialog instead of updating the adapter. Its Exit action is
             // handled by DictionaryDialogListener.
             if (results == null) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-                AlertController.b_2 params = builder.a;
-                params.d = "Sorry!";
-                params.f = "Your phone doesn't support pre-built database";
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+                builder.setTitle("Sorry!");
+                builder.setMessage("Your phone doesn't support pre-built database");
                 DictionaryDialogListener listener = new DictionaryDialogListener(this);
-                params.g = "Exit";
-                params.h = listener;
-                builder.a().show();
+                builder.setNeutralButton("Exit", listener);
+                builder.create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;
@@ -151,8 +149,8 @@ public class DictionaryFragment extends BaseFragment {
             // Static, so the latest list outlives this fragment instance.
             DictionaryFragment.results = results;
 
-            // 0 is View.VISIBLE. The empty view shows only when there are no matches.
-            emptyView.setVisibility(results.size() > 0 ? View.GONE : 0);
+            // The empty view shows only when there are no matches.
+            emptyView.setVisibility(results.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * created it.
  */
 public final class EnglishDialogListener implements DialogInterface.OnClickListener {
-    public final EnglishDictionaryFragment.EnglishSearchTask outerObject;
+    public final BusiFragment.EnglishSearchTask outerObject;
 
-    public EnglishDialogListener(EnglishDictionaryFragment.EnglishSearchTask outerObject) {
+    public EnglishDialogListener(BusiFragment.EnglishSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish() on what g() returns, whichever button was clicked.
-        this.outerObject.outer.g().finish();
+        // Calls finish() on what getActivity() returns, whichever button was clicked.
+        this.outerObject.outer.getActivity().finish();
     }
 }

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Handles the Exit button of the search dialog. It reaches the fragment through the task.
  */
 public final class HindiDialogListener implements DialogInterface.OnClickListener {
-    public final HindiDictionaryFragment.HindiSearchTask outerObject;
+    public final ChemFragment.HindiSearchTask outerObject;
 
-    public HindiDialogListener(HindiDictionaryFragment.HindiSearchTask outerObject) {
+    public HindiDialogListener(ChemFragment.HindiSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish() on what g() returns, whichever button was clicked.
-        this.outerObject.outer.g().finish();
+        // Calls finish() on what getActivity() returns, whichever button was clicked.
+        this.outerObject.outer.getActivity().finish();
     }
 }

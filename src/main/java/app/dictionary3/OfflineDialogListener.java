@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  * created it.
  */
 public final class OfflineDialogListener implements DialogInterface.OnClickListener {
-    public final OfflineDictionaryFragment.OfflineSearchTask outerObject;
+    public final FicFragment.OfflineSearchTask outerObject;
 
-    public OfflineDialogListener(OfflineDictionaryFragment.OfflineSearchTask outerObject) {
+    public OfflineDialogListener(FicFragment.OfflineSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish() on what g() returns, whichever button was clicked.
-        this.outerObject.outer.g().finish();
+        // Calls finish() on what getActivity() returns, whichever button was clicked.
+        this.outerObject.outer.getActivity().finish();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.tortator.hindi.udictionary.R;
 
@@ -64,9 +64,9 @@ public final class DictionaryAdapter extends BaseAdapter {
      * The list passed in is kept as given, not copied. searchTerm is highlighted in each English
      * sentence, matchedText in each meaning.
      */
-    public DictionaryAdapter(Context context, ArrayList<WordItem> nightModeList, final String searchTerm, final String matchedText) {
+    public DictionaryAdapter(Context context, ArrayList<WordItem> items, final String searchTerm, final String matchedText) {
         this.context = context;
-        this.items = nightModeList;
+        this.items = items;
         this.inflater = LayoutInflater.from(context);
         final ArrayList<WordItem> arraylist = new ArrayList<WordItem>();
         arraylist.addAll(items);
@@ -122,10 +122,10 @@ public final class DictionaryAdapter extends BaseAdapter {
         // into "I<font...> <b>go</b></font> home", using the query's casing.
         String englishSentenceReplace = this.items.get(position).english.replaceAll("(?i) " + Pattern.quote(englishQuery), Matcher.quoteReplacement("<font color='#EE0000'> <b>" + englishQuery + "</b></font>"));
 
-        final String englishWord = this.items.get(position).meaning;
+        final String meaning = this.items.get(position).meaning;
 
         // "NA" marks a sentence that has no meaning to show
-        if (englishWord.equals("NA")) {
+        if (meaning.equals("NA")) {
             // With no meaning, shareImage2 is shown in place of the hidden meaning layout.
             holder.meaningLayout.setVisibility(View.GONE);
             holder.shareImage2.setVisibility(View.VISIBLE);
@@ -137,17 +137,17 @@ public final class DictionaryAdapter extends BaseAdapter {
             holder.shareImage2.setVisibility(View.GONE);
             // Below API 24 the one-argument Html.fromHtml is used. Newer releases go through
             // HtmlCompat.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 holder.meaningView.setText(Html.fromHtml(meaningSentenceReplace));
             } else {
-                holder.meaningView.setText(HtmlCompat.fromHtml(meaningSentenceReplace));
+                holder.meaningView.setText(HtmlCompat.fromHtml(meaningSentenceReplace, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             holder.englishSentenceView.setText(Html.fromHtml(englishSentenceReplace));
         } else {
-            holder.englishSentenceView.setText(HtmlCompat.fromHtml(englishSentenceReplace));
+            holder.englishSentenceView.setText(HtmlCompat.fromHtml(englishSentenceReplace, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // Both branches set a colour, so a recycled row never keeps the previous row's background.

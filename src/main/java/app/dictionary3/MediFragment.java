@@ -1,6 +1,7 @@
 package app.dictionary3;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
@@ -14,39 +15,38 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import adapter.MedicineAdapter;
+import fragment.BaseFragment;
+import app.data.MediBean;
+import app.dictionary.MediDatabaseHelper;
+import app.search.Searcher;
+import com.tortator.hindi.udictionary.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MethematicsAdapter;
-import fragment.BaseFragment;
-import app.data.MetheBean;
-import app.dictionary.MetheDatabaseHelper;
-import app.search.Searcher;
-import com.tortator.hindi.udictionary.R;
-
 /**
  * Search screen that reruns a database lookup on every edit of the input box and lists the
  * matches, or shows the empty view when there are none.
  */
-public class SentenceSearchFragment extends BaseFragment {
-    public MetheDatabaseHelper databaseHelper;
+public class MediFragment extends BaseFragment {
+
+    public MediDatabaseHelper databaseHelper;
 
     public EditText searchInput;
     public TextView emptyView;
     public View rootView;
 
-    public static int counter = 0;
+    public static int selectedRow = 0;
 
     public ListView listView;
+    public MedicineAdapter adapter;
 
-    public MethematicsAdapter adapter;
+    public static List<MediBean> results = new ArrayList<>();
 
-    public static List<MetheBean> results = new ArrayList<>();
 
-    public SentenceSearchFragment() {
+    public MediFragment() {
         // Required empty public constructor
     }
 
@@ -58,7 +58,7 @@ public class SentenceSearchFragment extends BaseFragment {
 
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new MetheDatabaseHelper(getContext());
+        databaseHelper = new MediDatabaseHelper(getContext());
         // The writable open happens before copyDatabase; the returned handle is not kept.
         databaseHelper.getWritableDatabase();
         try {
@@ -69,13 +69,13 @@ public class SentenceSearchFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new MethematicsAdapter(getActivity());
+        adapter = new MedicineAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(R.id.input);
         emptyView = (TextView)rootView.findViewById(R.id.empty);
 
-        SentenceSearchTextWatcher watcher = new SentenceSearchTextWatcher();
+        PhraseSearchTextWatcher watcher = new PhraseSearchTextWatcher();
         searchInput.addTextChangedListener(watcher);
 
         // Places the cursor after any text the field already holds, e.g. at 4 for a four-character
@@ -86,7 +86,7 @@ public class SentenceSearchFragment extends BaseFragment {
 
         // Initial load with the current text, which may be empty, so the list is filled before any
         // typing.
-        SentenceLoadTask task = new SentenceLoadTask(databaseHelper, adapter);
+        PhraseLoadTask task = new PhraseLoadTask(databaseHelper, adapter);
         task.execute(countDataset);
 
         return rootView;
@@ -96,7 +96,7 @@ public class SentenceSearchFragment extends BaseFragment {
     /**
      * Starts a new search after every change; the before and after hooks do nothing.
      */
-    public final class SentenceSearchTextWatcher implements TextWatcher {
+    public final class PhraseSearchTextWatcher implements TextWatcher {
 
         @Override
         public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -105,8 +105,9 @@ public class SentenceSearchFragment extends BaseFragment {
             String countDataset = searchInput.getText().toString();
 
             // A new task each time, because an AsyncTask instance can be executed only once.
-            SentenceLoadTask task = new SentenceLoadTask(databaseHelper, adapter);
+            PhraseLoadTask task = new PhraseLoadTask(databaseHelper, adapter);
             task.execute(countDataset);
+
         }
 
         @Override
@@ -124,35 +125,36 @@ public class SentenceSearchFragment extends BaseFragment {
     /**
      * Runs the query on a background thread and applies the rows on the main thread.
      */
-    public final class SentenceLoadTask extends AsyncTask<String, Void, List<MetheBean>> {
+    public final class PhraseLoadTask extends AsyncTask<String, Void, List<MediBean>> {
 
         // Enclosing fragment, reached by the exit dialog listener.
-        final SentenceSearchFragment fragment = SentenceSearchFragment.this;
+        final MediFragment fragment = MediFragment.this;
 
-        public MetheDatabaseHelper database;
-        public MethematicsAdapter adapter;
+        public MediDatabaseHelper database;
+        public MedicineAdapter adapter;
 
-        public SentenceLoadTask(MetheDatabaseHelper database, MethematicsAdapter adapter) {
+        public PhraseLoadTask(MediDatabaseHelper database, MedicineAdapter adapter) {
             this.database = database;
             this.adapter = adapter;
         }
 
+
         @Override
-        public final List<MetheBean> doInBackground(String... params) {
+        public final List<MediBean> doInBackground(String... params) {
+
             // Only the first argument is read, so execute must be given at least one string.
             String countDataset = params[0];
-
             SQLiteDatabase db = database.getReadableDatabase();
             Cursor cursor = Searcher.search(countDataset, db);
-            List<MetheBean> result = new ArrayList<MetheBean>();
+
+            List<MediBean> result = new ArrayList<MediBean>();
             // Only columns 1 and 2 go into each bean.
             while (cursor.moveToNext()) {
-
                 int id = cursor.getInt(0);
-                String methematicsID = cursor.getString(1);
-                String methematicsName = cursor.getString(2);
-                String methematicsSort = cursor.getString(3);
-                result.add(new MetheBean(methematicsID, methematicsName));
+                String medicineID = cursor.getString(1);
+                String medicineName = cursor.getString(2);
+                String medicineSort = cursor.getString(3);
+                result.add(new MediBean(medicineID, medicineName));
             }
 
             // Cursor and database are closed before the list is handed back.
@@ -163,19 +165,12 @@ public class SentenceSearchFragment extends BaseFragment {
 
         @SuppressLint("WrongConstant")
         @Override
-        public final void onPostExecute(List<MetheBean> result) {
+        public final void onPostExecute(List<MediBean> result) {
             // A null list shows a dialog whose only button closes the activity.
             if (result == null) {
-                // The dialog gets the same two texts, button label and exit listener as on the
-                // other search screens, set on the builder's parameters.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(adapter.activity);
-                AlertController.b_2 params = builder.a;
-                params.d = "Sorry!";
-                params.f = "Your phone doesn't support pre-built database";
-                SentenceExitListener listener = new SentenceExitListener(this);
-                params.g = "Exit";
-                params.h = listener;
-                builder.a().show();
+                new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
+                        .setMessage("Your phone doesn't support pre-built database")
+                        .setNeutralButton("Exit", new PhraseExitListener(this)).create().show();
             } else {
                 adapter.items = result;
                 adapter.notifyDataSetChanged();
