@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 6: an install seen on resuming a Details screen counts towards today's task. */
+/** An install seen on resuming a Details screen counts towards today's task. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyInstallTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The seven subject dictionaries: home screen, prefix search, the Details screen (job 5). */
+/** The seven subject dictionaries: home screen, prefix search, the Details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectDictionaryTest {
     /** Idles the main looper until the background search has delivered. */
