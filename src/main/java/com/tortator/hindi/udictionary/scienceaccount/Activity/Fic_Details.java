@@ -1,12 +1,14 @@
 package com.tortator.hindi.udictionary.scienceaccount.Activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +108,7 @@ public class Fic_Details extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_chem__details);
 
@@ -121,8 +123,7 @@ public class Fic_Details extends AppCompatActivity {
         englishTxt = (TextView) findViewById(R.id.english);
 
 
-        Typeface typeface1 = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
-        banglaTxt.setTypeface(typeface1);
+        banglaTxt.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
 
         banglaTxt.setVisibility(View.GONE);
         titleTxt = (TextView) findViewById(R.id.title);
@@ -142,8 +143,8 @@ public class Fic_Details extends AppCompatActivity {
             englishTxt.setText(OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).description);
             PreferenceStore.putString(this, "desc", OfflineDictionaryFragment.results.get(OfflineDictionaryFragment.resultCount).description);
         } else {
-            titleTxt.setText(getSharedPreferences("pref", 0).getString("title", ""));
-            englishTxt.setText(getSharedPreferences("pref", 0).getString("desc", ""));
+            titleTxt.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("title", ""));
+            englishTxt.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("desc", ""));
         }
 
         // today must be set before queryData, which prints it before recomputing it.
@@ -158,13 +159,13 @@ public class Fic_Details extends AppCompatActivity {
         // Re-read on every resume so latestTask follows the current day's rows.
         queryData();
         PreferenceStore.installedAppCount = PreferenceStore.getInt(this, "install_app");
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // Install tracking runs only while a network connection is active.
         if (netInfo != null && netInfo.isConnected()) {
             if (TaskContract.latestTask != null) {
 
-                int number_install_app = getPackageManager().getInstalledApplications(128).size();
+                int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
                 System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload));
                 System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);
 

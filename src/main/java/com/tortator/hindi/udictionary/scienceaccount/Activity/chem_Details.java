@@ -41,10 +41,10 @@ public class chem_Details extends AppCompatActivity {
     public Cursor cursor;
     public MaxAd nativeAd;
     /**
-     * titles, packageNames and items are filled from the same cursor row each time, so one index
-     * refers to the same task in all three; titles holds the task-date column.
+     * taskDates, packageNames and items are filled from the same cursor row each time, so one
+     * index refers to the same task in all three.
      */
-    public ArrayList<String> titles = new ArrayList<>();
+    public ArrayList<String> taskDates = new ArrayList<>();
     public ArrayList<String> packageNames = new ArrayList<>();
     public ArrayList<TaskRecord> items = new ArrayList<>();
     public TaskRecord selectedItem;
@@ -59,7 +59,7 @@ public class chem_Details extends AppCompatActivity {
 
         // Cleared first so calls from both onCreate and onResume never append duplicates; a null
         // or empty cursor leaves all three empty.
-        titles.clear();
+        taskDates.clear();
         packageNames.clear();
         items.clear();
 
@@ -71,9 +71,9 @@ public class chem_Details extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 System.out.println("Task Testing==Task Created");
                 do {
-                    String title = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
-                    titles.add(title);
-                    System.out.println("Task Testing==Task Created" + title);
+                    String taskDate = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
+                    taskDates.add(taskDate);
+                    System.out.println("Task Testing==Task Created" + taskDate);
                     packageNames.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
                     items.add(new TaskRecord(cursor));
                 } while (cursor.moveToNext());
@@ -90,8 +90,8 @@ public class chem_Details extends AppCompatActivity {
         currentDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // The task is the first row holding both today's date and this package name.
         int selectedIndex = -1;
-        for (int i = 0; i < titles.size() && selectedIndex < 0; i++) {
-            if (currentDate.equals(titles.get(i)) && getPackageName().equals(packageNames.get(i))) {
+        for (int i = 0; i < taskDates.size() && selectedIndex < 0; i++) {
+            if (currentDate.equals(taskDates.get(i)) && getPackageName().equals(packageNames.get(i))) {
                 selectedIndex = i;
             }
         }
@@ -174,9 +174,8 @@ public class chem_Details extends AppCompatActivity {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             if (TaskContract.latestTask != null) {
-                PackageManager packageManagerPers2 = getPackageManager();
                 // On Android 11 and later this counts only packages visible to this app.
-                int number_install_app = packageManagerPers2.getInstalledApplications(PackageManager.GET_META_DATA).size();
+                int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
                 System.out.println("number_install_app when onresume=======" + number_install_app);
                 System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(selectedItem.totalDownload, selectedItem.remainDownload));
                 System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);

@@ -47,10 +47,10 @@ public class medi_Details extends AppCompatActivity {
     public TextView titleView;
 
     public Cursor cursor;
-    public TaskRecord lastInstall;
-    public ArrayList<String> titles = new ArrayList<>();
+    public TaskRecord selectedTask;
+    public ArrayList<String> taskDates = new ArrayList<>();
     public ArrayList<String> packageNames = new ArrayList<>();
-    public ArrayList<TaskRecord> installs = new ArrayList<>();
+    public ArrayList<TaskRecord> tasks = new ArrayList<>();
     public String date;
     /**
      * Rebuilds three parallel lists from the task cursor, where index i in each list is the same
@@ -59,20 +59,20 @@ public class medi_Details extends AppCompatActivity {
     @SuppressLint("Range")
     public final void loadTasks() {
         cursor = TaskContract.queryTasks(this);
-        titles.clear();
+        taskDates.clear();
         packageNames.clear();
-        installs.clear();
+        tasks.clear();
         System.out.println("Task Testing==Task Created" + date);
         if (cursor != null) {
             // Only scan if there is a cursor
             if (cursor.moveToFirst()) {
                 System.out.println("Task Testing==Task Created");
                 do {
-                    String temp = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
-                    titles.add(temp);
-                    System.out.println("Task Testing==Task Created" + temp);
+                    String taskDate = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
+                    taskDates.add(taskDate);
+                    System.out.println("Task Testing==Task Created" + taskDate);
                     packageNames.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
-                    installs.add(new TaskRecord(cursor));
+                    tasks.add(new TaskRecord(cursor));
                 } while (cursor.moveToNext());
 
             } else {
@@ -87,18 +87,18 @@ public class medi_Details extends AppCompatActivity {
         date = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
         // The record taken is the first row both dated today and whose package name matches.
         int pos = -1;
-        for (int i = 0; i < titles.size() && pos < 0; i++) {
-            if (date.equals(titles.get(i)) && getPackageName().equals(packageNames.get(i))) {
+        for (int i = 0; i < taskDates.size() && pos < 0; i++) {
+            if (date.equals(taskDates.get(i)) && getPackageName().equals(packageNames.get(i))) {
                 pos = i;
             }
         }
         if (pos >= 0) {
-            TaskContract.latestTask = installs.get(pos);
-            // lastInstall changes only on a match. Otherwise it keeps whatever it held before.
-            lastInstall = TaskContract.latestTask;
+            TaskContract.latestTask = tasks.get(pos);
+            // selectedTask changes only on a match. Otherwise it keeps whatever it held before.
+            selectedTask = TaskContract.latestTask;
         } else {
             // A null latestTask is what makes onResume skip the install check, which also keeps it
-            // from reading lastInstall.
+            // from reading selectedTask.
             TaskContract.latestTask = null;
         }
     }
@@ -140,8 +140,8 @@ public class medi_Details extends AppCompatActivity {
             englishView.setText(PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description);
             PreferenceStore.putString(this, "desc",PhraseSearchFragment.results.get(PhraseSearchFragment.counter).description );
         }else {
-            titleView.setText(getSharedPreferences("pref", 0).getString("title",""));
-            englishView.setText(getSharedPreferences("pref", 0).getString("desc",""));
+            titleView.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("title",""));
+            englishView.setText(getSharedPreferences("pref", MODE_PRIVATE).getString("desc",""));
         }
         // Set before loadTasks so its first log line has today's date; loadTasks recomputes it
         // anyway.
@@ -163,7 +163,7 @@ public class medi_Details extends AppCompatActivity {
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             if (TaskContract.latestTask != null) {
                 int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
-                System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(lastInstall.totalDownload, lastInstall.remainDownload));
+                System.out.println(" number_install_app when onresume download_count=======" + TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload));
                 System.out.println(" number_install_app when onresume number_install_app=======" + PreferenceStore.installedAppCount);
                 // A stored count of 0 takes the current count as baseline, so the increase check
                 // below cannot fire on that pass.
@@ -175,11 +175,10 @@ public class medi_Details extends AppCompatActivity {
                 if (PreferenceStore.installedAppCount < number_install_app) {
                     // Example: remainDownload "3" gives remain_download 4. parseInt throws if the
                     // stored text is not a decimal integer.
-                    int download_count = TaskContract.remainingCount(lastInstall.totalDownload, lastInstall.remainDownload);
-                    int number_can_download = Integer.parseInt(lastInstall.remainDownload);
-                    int remain_download = number_can_download + 1;
+                    int download_count = TaskContract.remainingCount(selectedTask.totalDownload, selectedTask.remainDownload);
+                    int remain_download = Integer.parseInt(selectedTask.remainDownload) + 1;
                     if (download_count > 0) {
-                        String id = lastInstall.taskId;
+                        String id = selectedTask.taskId;
                         TaskContract.recordTaskValue(TaskContract.columnRemainDownload, remain_download + "", this);
                     }
                     // The baseline moves to the current count whether or not the task was written,
