@@ -3,10 +3,13 @@ package com.tortator.hindi.udictionary.SplashExit;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -61,11 +64,11 @@ public class StartActivity extends AppCompatActivity {
             // The chooser lets the user pick any app that accepts plain text; the text sent is the
             // store page for this package.
             case R.id.share:
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-                intent2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
-                startActivity(Intent.createChooser(intent2, "Share Link"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Link"));
                 break;
             case R.id.privacy:
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/u-dictionary.html")));
@@ -77,23 +80,24 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);
 
 
             // Runtime permission checks exist only from API 23; older versions grant these at
             // install time.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int readExternalStoragePermissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
                 int writeExternalStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // Only permissions not yet held are collected; a non-zero check result means not
                 // granted.
                 List<String> listPermissionsNeeded = new ArrayList();
-                if (writeExternalStorage != 0) {
+                if (writeExternalStorage != PackageManager.PERMISSION_GRANTED) {
                     listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                if (readExternalStoragePermissionCheck != 0) {
+                if (readExternalStoragePermissionCheck != PackageManager.PERMISSION_GRANTED) {
                     listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
                 // Nothing is requested when both are already held, so no dialog appears.
@@ -127,16 +131,16 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back never finishes this screen directly; it always opens ExitActivity with these flags.
-        startActivity(new Intent(this, ExitActivity.class).setFlags(67141632));
+        startActivity(new Intent(this, ExitActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
     @TargetApi(23)
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // The re-request happens only for request code 6, and iArr[0] is read only after that code
-        // matches, so results for other codes are ignored.
-        if (i == 6 && iArr[0] != 0 && Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The re-request happens only for request code 6, and grantResults[0] is read only after that
+        // code matches, so results for other codes are ignored.
+        if (requestCode == 6 && grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
         }
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,8 +91,9 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_detail);
 
 
@@ -126,34 +129,34 @@ public class DetailActivity extends AppCompatActivity {
         getIntent().getStringExtra("name");
         // Expects a serializable "list" extra; its entries are copied into the static items.
         ArrayList<IdiomItem> list = (ArrayList) getIntent().getExtras().getSerializable("list");
-        int i2 = 0;
+        int index = 0;
         if (list.size() > 0) {
             int potition = 0;
-            while (i2 < list.size()) {
-                items.add(list.get(i2));
+            while (index < list.size()) {
+                items.add(list.get(index));
                 itemCount++;
                 // If several items match, the last match wins; with no match the pager opens on
                 // page 0.
-                if (((IdiomItem) list.get(i2)).id.equals(id)) {
-                    potition = i2;
+                if (list.get(index).id.equals(id)) {
+                    potition = index;
                 }
-                i2++;
+                index++;
             }
             // E.g. five items with the id matching at index 3 open the pager on the fourth page.
-            i2 = potition;
+            index = potition;
         }
         DetailPagerAdapter detailPagerAdapter = new DetailPagerAdapter(getSupportFragmentManager());
         // The adapter is set before setCurrentItem so the requested index falls inside the page
         // count.
         pager.setAdapter(detailPagerAdapter);
-        pager.setCurrentItem(i2);
+        pager.setCurrentItem(index);
     }
 
     //Exit Activity
     @Override
     public final void onBackPressed() {
         // Returning -1 tells DetailTopicsActivity to refresh its grid in onActivityResult.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

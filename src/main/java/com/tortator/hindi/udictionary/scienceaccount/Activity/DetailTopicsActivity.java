@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -61,8 +63,9 @@ public class DetailTopicsActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_detail_topics);
 
         // Banner ad
@@ -89,7 +92,7 @@ public class DetailTopicsActivity extends AppCompatActivity {
             myDbHelper.copyIfMissing();
             try {
                 Cursor cursor;
-                myDbHelper.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, 268435456);
+                myDbHelper.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 // The direct handle is closed again and all reads go through the helper's readable
                 // database.
                 myDbHelper.close();
@@ -108,7 +111,7 @@ public class DetailTopicsActivity extends AppCompatActivity {
                         }
                         while (!cursor.isAfterLast()) {
                             // Only entries that have a saved note
-                            if (!getSharedPreferences("Data_Note", 0).getString(cursor.getString(0), "").equals("")) {
+                            if (!getSharedPreferences("Data_Note", MODE_PRIVATE).getString(cursor.getString(0), "").equals("")) {
                                 String _id = cursor.getString(0);
                                 String name = cursor.getString(1);
                                 // Column 2 is read but not kept; IdiomItem is built from columns
@@ -152,8 +155,8 @@ public class DetailTopicsActivity extends AppCompatActivity {
                         e.toString();
                     }
                     if (selectlist.size() > 0) {
-                        for (int i2 = 0; i2 < selectlist.size(); i2++) {
-                            items.add(selectlist.get(i2));
+                        for (int i = 0; i < selectlist.size(); i++) {
+                            items.add(selectlist.get(i));
                         }
                     }
                 }
@@ -193,7 +196,7 @@ public class DetailTopicsActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is the result DetailActivity sets on back, so the grid refreshes after every return
         // that way.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             adapter.notifyDataSetChanged();
         }
     }
