@@ -1,7 +1,6 @@
 package com.tortator.hindi.udictionary.wordbook;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -69,32 +68,32 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
         this.dbHelper = new DictionaryDatabase(host);
         // Defaults to "i" when nothing is saved. The same string is both the query argument and
         // the title.
-        String string = prefs.preferences.getString("catagory", "i");
+        String category = prefs.preferences.getString("catagory", "i");
         prefs.preferences.getBoolean("imageViewonoff", false);
         if (this.dbHelper != null) {
             // Load the word book entries of the selected category
             ArrayList<WordItem> found = new ArrayList<>();
             // The category is bound through the placeholder, so it needs no quoting. A null column
             // list returns all columns.
-            Cursor cursor = ((SQLiteDatabase) dbHelper.db).query("wbTbl", null, dbHelper.categoryColumn +
-                    "= ?", new String[]{string}, null, null, null);
+            Cursor cursor = dbHelper.db.query("wbTbl", null, dbHelper.categoryColumn +
+                    "= ?", new String[]{category}, null, null, null);
             // With zero rows the list stays empty and the empty view is shown.
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
-                        int n = cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.idColumn));
-                        String string6 = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.wordColumn));
-                        String string7 = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.meaningColumn));
-                        String string8 = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.imgLocationColumn));
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow(dbHelper.idColumn));
+                        String word = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.wordColumn));
+                        String meaning = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.meaningColumn));
+                        String imgLocation = cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.imgLocationColumn));
                         cursor.getString(cursor.getColumnIndexOrThrow(dbHelper.scientificNameColumn));
-                        found.add(new WordItem(n, string6, string7, string8));
+                        found.add(new WordItem(id, word, meaning, imgLocation));
                     } while (cursor.moveToNext());
                 }
             }
             cursor.close();
             this.entries = found;
             TextView txttitle = (TextView) findViewById(R.id.txttitle);
-            txttitle.setText(string);
+            txttitle.setText(category);
             ((ImageView) findViewById(R.id.ivback)).setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -154,18 +153,18 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
             // Query and item texts are lowercased with the same default locale, so matching
             // ignores case.
             String lowerCase_ = searchBox.getText().toString().toLowerCase(Locale.getDefault());
-            String string = lowerCase_.toLowerCase(Locale.getDefault());
+            String query = lowerCase_.toLowerCase(Locale.getDefault());
             // Rebuilt from allItems on every change, which is left untouched, so deleting
             // characters widens the results again.
             adapter_.items.clear();
-            if (string.length() == 0) {
+            if (query.length() == 0) {
                 adapter_.items.addAll(adapter_.allItems);
             } else {
                 for (WordItem item : adapter_.allItems) {
                     // An item is skipped only when neither text contains the query. For example,
                     // "ca" keeps a word "Cat" or any meaning containing "ca".
-                    if (!item.word.toLowerCase(Locale.getDefault()).contains(string) &&
-                            !item.meaning.toLowerCase(Locale.getDefault()).contains(string)) continue;
+                    if (!item.word.toLowerCase(Locale.getDefault()).contains(query) &&
+                            !item.meaning.toLowerCase(Locale.getDefault()).contains(query)) continue;
                     adapter_.items.add(item);
                 }
             }
@@ -191,7 +190,7 @@ public class CategoryWBDetailsActivity extends AppCompatActivity {
                 return false;
             }
             // Action 1 is ACTION_UP, so clearing happens on finger lift only.
-            if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             // Touch landed on the clear icon at the right edge
