@@ -138,8 +138,8 @@ public class StartActivity extends AppCompatActivity {
     @TargetApi(23)
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The re-request happens only for request code 6, and grantResults[0] is read only after that
-        // code matches, so results for other codes are ignored.
+        // The re-request happens only for request code 6, and grantResults[0] is read only after
+        // that code matches, so results for other codes are ignored.
         if (requestCode == 6 && grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
         }
