@@ -12,10 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.HostActivity;
 
-/**
- * A screen part shown inside a container of its host activity. Its callbacks go by two names in
- * the code: onCreateView/s, getContext/i, getActivity/g, onActivityResult/p.
- */
+/** A screen part shown inside a container of its host activity. */
 public class BaseFragment {
     /** The activity showing this fragment, set when it is committed. */
     public HostActivity host;
@@ -24,10 +21,6 @@ public class BaseFragment {
     public View view;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return s(inflater, container, savedInstanceState);
-    }
-
-    public View s(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -39,19 +32,11 @@ public class BaseFragment {
         return host;
     }
 
-    public Context i() {
-        return host;
-    }
-
     public HostActivity getActivity() {
         return host;
     }
 
-    public HostActivity g() {
-        return host;
-    }
-
-    public HostActivity M() {
+    public HostActivity requireActivity() {
         return host;
     }
 
@@ -68,9 +53,5 @@ public class BaseFragment {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        p(requestCode, resultCode, data);
-    }
-
-    public void p(int requestCode, int resultCode, Intent data) {
     }
 }

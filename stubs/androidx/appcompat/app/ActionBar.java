@@ -1,5 +1,5 @@
 // Stands in for AndroidX ActionBar (androidx.appcompat), the one AppCompatActivity makes of its
-// Toolbar. m(boolean) shows or hides the "up" navigation icon.
+// Toolbar. setDisplayHomeAsUpEnabled(boolean) shows or hides the "up" navigation icon.
 package androidx.appcompat.app;
 
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ public class ActionBar {
         this.toolbar = toolbar;
     }
 
-    public void m(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         // The up arrow is the platform theme's own.
         TypedArray a = toolbar.getContext().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         toolbar.setNavigationIcon(showHomeAsUp ? a.getDrawable(0) : null);

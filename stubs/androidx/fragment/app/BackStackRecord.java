@@ -1,5 +1,5 @@
 // Stands in for AndroidX's fragment transaction (androidx.fragment BackStackRecord, also named
-// androidx.fragment.app.a): d(containerId, fragment) replaces, f() commits.
+// androidx.fragment.app.a): replace(containerId, fragment), then commit().
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -15,13 +15,13 @@ public class BackStackRecord {
         this.manager = manager;
     }
 
-    public void d(int containerId, BaseFragment fragment) {
+    public void replace(int containerId, BaseFragment fragment) {
         this.containerId = containerId;
         this.fragment = fragment;
     }
 
     /** Commits at once: the fragment's view is in its container when this returns. */
-    public void f() {
+    public void commit() {
         manager.replace((ViewGroup) manager.host.findViewById(containerId), fragment);
     }
 }

@@ -1,6 +1,5 @@
 // Stands in for AndroidX ViewPager (androidx.viewpager): shows the page of its current item, which
-// its adapter's fragment fills. i is its page-change listener: a(state), b(selected page),
-// c(offset, offset pixels).
+// its adapter's fragment fills, and tells its OnPageChangeListener of the page selected.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -10,17 +9,17 @@ import android.widget.FrameLayout;
 import fragment.PagerAdapterBase;
 
 public class ViewPager extends FrameLayout {
-    public interface i {
-        void a(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void c(float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(float positionOffset, int positionOffsetPixels);
     }
 
     public PagerAdapterBase adapter;
     public int currentItem;
-    public i listener;
+    public OnPageChangeListener listener;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +41,7 @@ public class ViewPager extends FrameLayout {
         currentItem = item;
         adapter.showPage(this, item);
         if (listener != null) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -50,7 +49,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    public void setOnPageChangeListener(i listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 }

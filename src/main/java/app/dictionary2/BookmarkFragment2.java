@@ -46,11 +46,11 @@ public class BookmarkFragment2 extends BaseFragment {
 
     //this method to inflate bookmark custom layout on the screen.
     @Override
-    public final View s(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.dic_lv_fragment_book, container, false);
-        context = i();
+        context = getContext();
         SharedPreferences sp = context.getSharedPreferences("mypreferences", 0);
         @SuppressLint("CommitPrefEdits")
         SharedPreferences.Editor e = sp.edit();
@@ -133,7 +133,7 @@ public class BookmarkFragment2 extends BaseFragment {
 
             Context context = fragment.context;
 
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.i());
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
             alertDialogBuilder.setTitle(context.getString(R.string.string_bookmark_dialog_message));
             // Cancelable, so back or a touch outside closes the dialog without deleting anything.
             alertDialogBuilder.setCancelable(true).

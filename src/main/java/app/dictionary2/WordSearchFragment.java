@@ -73,10 +73,10 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
 
     //this method for inflate the layout fragment on to the parent activity
     @Override
-    public final View s(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dic_fragment_en, container, false);
-        context = i();
+        context = getContext();
         searchInput = v.findViewById(R.id.searchAutoComplete);
         meaningText = v.findViewById(R.id.textViewMeaning);
         pictureView = v.findViewById(R.id.imageViewMeaningPic);
@@ -128,14 +128,14 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
         e.commit();
 
         //tts
-        tts = new TextToSpeech(i(), WordSearchFragment.this);
+        tts = new TextToSpeech(getContext(), WordSearchFragment.this);
 
         //make invisible of main meaning body
         bodyLayout.setVisibility(View.INVISIBLE);
 
         //suggestion adapter select item
         ArrayAdapter<String> wordAdapter = new ArrayAdapter<>
-                (i(), android.R.layout.simple_spinner_dropdown_item, suggestions);
+                (getContext(), android.R.layout.simple_spinner_dropdown_item, suggestions);
         searchInput.setAdapter(wordAdapter);
         // A threshold of 1 shows suggestions from the first typed character.
         searchInput.setThreshold(1);
@@ -143,7 +143,7 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
 
         // Runs before SearchInputWatcher is added, so no watcher reacts to this reset.
         searchInput.setText("");
-        searchInput.setTextColor(M().getResources().getColor(R.color.black));
+        searchInput.setTextColor(requireActivity().getResources().getColor(R.color.black));
 
 
         clearIcon = context.getDrawable(R.drawable.iv_clear);
@@ -229,13 +229,13 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, WordSearchFragment.this.i().getString(R.string.speech_prompt));
+                intent.putExtra(RecognizerIntent.EXTRA_PROMPT, WordSearchFragment.this.getContext().getString(R.string.speech_prompt));
                 // Request code 60 must match the value checked when the result arrives.
-                WordSearchFragment.this.g().startActivityForResult(intent, 60);
+                WordSearchFragment.this.getActivity().startActivityForResult(intent, 60);
             }
         });
 
-        g().setTitle("");
+        getActivity().setTitle("");
         return v;
     }
 
@@ -264,8 +264,8 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
 
     // receives the speech recognition result
     @Override
-    public final void p(int requestCode, int resultCode, Intent data) {
-        super.p(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Ignores other requests, cancelled recognition and results with no data.
         if (requestCode == 60 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> v = data.getStringArrayListExtra(

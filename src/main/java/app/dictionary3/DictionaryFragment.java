@@ -62,12 +62,12 @@ public class DictionaryFragment extends BaseFragment {
     }
 
     @Override
-    public View s(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new AccDatabaseHelper(i());
+        databaseHelper = new AccDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         // A failed copy throws Error, which ends the app rather than showing the dialog below.
@@ -77,7 +77,7 @@ public class DictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new AccountAdapter(g());
+        adapter = new AccountAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);

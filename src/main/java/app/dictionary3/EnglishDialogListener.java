@@ -15,7 +15,7 @@ public final class EnglishDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish() on what g() returns, whichever button was clicked.
-        this.outerObject.outer.g().finish();
+        // Calls finish() on what getActivity() returns, whichever button was clicked.
+        this.outerObject.outer.getActivity().finish();
     }
 }

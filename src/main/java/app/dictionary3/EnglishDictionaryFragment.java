@@ -41,12 +41,12 @@ public class EnglishDictionaryFragment extends BaseFragment {
     public static int resultCount = 0;
 
     @Override
-    public View s(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new BusiDatabaseHelper(i());
+        databaseHelper = new BusiDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         try {
@@ -56,7 +56,7 @@ public class EnglishDictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new BusinessAdapter(g());
+        adapter = new BusinessAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);

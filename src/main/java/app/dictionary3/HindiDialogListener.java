@@ -14,7 +14,7 @@ public final class HindiDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Calls finish() on what g() returns, whichever button was clicked.
-        this.outerObject.outer.g().finish();
+        // Calls finish() on what getActivity() returns, whichever button was clicked.
+        this.outerObject.outer.getActivity().finish();
     }
 }

@@ -39,12 +39,12 @@ public class HindiDictionaryFragment extends BaseFragment {
     public static int resultCount = 0;
 
     @Override
-    public View s(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new ChaDatabaseHelper(i());
+        databaseHelper = new ChaDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         try {
@@ -54,7 +54,7 @@ public class HindiDictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new ChemistryAdapter(g());
+        adapter = new ChemistryAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);

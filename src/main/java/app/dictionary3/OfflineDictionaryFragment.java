@@ -40,12 +40,12 @@ public class OfflineDictionaryFragment extends BaseFragment {
     public static int resultCount = 0;
 
     @Override
-    public View s(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.tortator.hindi.udictionary.R.layout.fic_main, container, false);
         listView = (ListView) rootView.findViewById(com.applovin.sdk.R.id.list_item);
 
-        databaseHelper = new DictionaryDatabaseHelper(i());
+        databaseHelper = new DictionaryDatabaseHelper(getContext());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         try {
@@ -55,7 +55,7 @@ public class OfflineDictionaryFragment extends BaseFragment {
             throw new Error("Error copying database");
         }
 
-        adapter = new FicWordAdapter(g());
+        adapter = new FicWordAdapter(getActivity());
         listView.setAdapter(adapter);
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);

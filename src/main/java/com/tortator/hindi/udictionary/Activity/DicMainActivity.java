@@ -46,7 +46,7 @@ public class DicMainActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             prefs.editor.putBoolean("adTf", true);
             prefs.editor.commit();
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -126,8 +126,8 @@ public class DicMainActivity extends AppCompatActivity {
         WordSearchFragment frag = new WordSearchFragment();
         FragmentManager manager = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-        transaction.d(R.id.frame, frag);
-        transaction.f();
+        transaction.replace(R.id.frame, frag);
+        transaction.commit();
 
     }
 
@@ -135,7 +135,7 @@ public class DicMainActivity extends AppCompatActivity {
         DictionaryFragment frag = new DictionaryFragment();
         FragmentManager manager = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
-        transaction.d(R.id.frame, frag);
-        transaction.f();
+        transaction.replace(R.id.frame, frag);
+        transaction.commit();
     }
 }

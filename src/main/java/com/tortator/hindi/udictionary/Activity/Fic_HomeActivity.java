@@ -85,8 +85,8 @@ public class Fic_HomeActivity extends AppCompatActivity {
         contentFragment = new OfflineDictionaryFragment();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord mFragmentTransaction = new androidx.fragment.app.BackStackRecord(mFragmentManager);
-        mFragmentTransaction.d(R.id.content_frame, contentFragment);
-        mFragmentTransaction.f();
+        mFragmentTransaction.replace(R.id.content_frame, contentFragment);
+        mFragmentTransaction.commit();
         loadTaskRecords();
     }
 

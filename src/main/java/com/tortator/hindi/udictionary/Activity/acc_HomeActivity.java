@@ -131,8 +131,8 @@ public class acc_HomeActivity extends AppCompatActivity {
         this.fragment = new DictionaryFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.d(R.id.content_frame, this.fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.content_frame, this.fragment);
+        fragmentTransaction.commit();
         loadTasks();
     }
 

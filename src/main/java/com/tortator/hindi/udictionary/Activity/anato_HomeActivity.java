@@ -136,8 +136,8 @@ public class anato_HomeActivity extends AppCompatActivity {
         this.fragment = new WordSearchFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.d(R.id.content_frame, this.fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.content_frame, this.fragment);
+        fragmentTransaction.commit();
         loadTasks();
     }
 

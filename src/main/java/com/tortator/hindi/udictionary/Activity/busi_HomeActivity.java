@@ -134,8 +134,8 @@ public class busi_HomeActivity extends AppCompatActivity {
         this.fragment = new EnglishDictionaryFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.d(R.id.content_frame, this.fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.content_frame, this.fragment);
+        fragmentTransaction.commit();
         loadTasks();
     }
     @Override

@@ -103,8 +103,8 @@ public class chem_HomeActivity extends AppCompatActivity {
         fragment = new HindiDictionaryFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.content_frame, fragment);
-        transaction.f();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.commit();
 
 
     }

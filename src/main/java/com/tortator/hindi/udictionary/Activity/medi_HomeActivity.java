@@ -104,8 +104,8 @@ public class medi_HomeActivity extends AppCompatActivity {
         fragment = new PhraseSearchFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.content_frame, fragment);
-        transaction.f();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.commit();
 
         // onResume follows onCreate on first start, so the task list is built twice; clearing at
         // the top of refreshTasks keeps that harmless.

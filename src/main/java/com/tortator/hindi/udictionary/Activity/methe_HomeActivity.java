@@ -101,8 +101,8 @@ public class methe_HomeActivity extends AppCompatActivity {
         fragment = new SentenceSearchFragment();
         FragmentManager manager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.d(R.id.content_frame, fragment);
-        transaction.f();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.commit();
         // onResume follows onCreate on first start, so the task list is built twice; clearing at
         // the top of refreshTasks keeps that harmless.
         this.refreshTasks();

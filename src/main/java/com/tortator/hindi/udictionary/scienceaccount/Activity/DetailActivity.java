@@ -105,17 +105,17 @@ public class DetailActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) pager.getLayoutParams();
         params.bottomMargin = 0;
         pager.setLayoutParams(params);
-        pager.setOnPageChangeListener(new ViewPager.i() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void c(float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 pager.getCurrentItem();
             }
         });
