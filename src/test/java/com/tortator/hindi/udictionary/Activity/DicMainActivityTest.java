@@ -44,7 +44,7 @@ import app.dictionary2.WordSearchFragment;
 import fragment.BaseFragment;
 import model.WordItem;
 
-/** The word search screen (job 8) and its sentence rows (job 9), as the home tile opens it. */
+/** The word search screen and its sentence rows, as the home tile opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DicMainActivityTest {
 
