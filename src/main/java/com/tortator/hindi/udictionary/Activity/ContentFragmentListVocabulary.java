@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,12 +48,12 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // Window.FEATURE_NO_TITLE must be requested before setContentView or the
         // framework throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set and masked to hide the status
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // WindowManager.LayoutParams.FLAG_FULLSCREEN, set and masked to hide the status
         // bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_list_vocabulary);
         bannerAd = new MaxAdView(getResources().getString(R.string.banner), this);
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
@@ -152,10 +154,10 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
     public final class ClearTouchListener implements View.OnTouchListener {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Index 2 is the right-hand drawable and action 1 is ACTION_UP. The hit zone uses the
+            // Index 2 is the right-hand drawable. The hit zone uses the
             // intrinsic width, not the 35 px bounds. For example, width 600, right padding 16 and
             // intrinsic width 48 give x > 536.
-            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()))) {
+            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
                 searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             }

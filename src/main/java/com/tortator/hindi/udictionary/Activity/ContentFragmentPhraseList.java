@@ -10,6 +10,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,10 +51,9 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // 1 is FEATURE_NO_TITLE and must come before setContentView; 1024 below is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_list_vocabulary);
         String bnid = getResources().getString(R.string.banner);
         bannerAd = new MaxAdView(bnid, this);
@@ -60,7 +61,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
         context = getApplicationContext();
-        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit();
         // Commits an edit with no puts, so no stored preference changes.
         edit.commit();
         ArrayList<WordItem> word_list;
@@ -175,9 +176,9 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
     public final class PhraseClearTouchListener implements View.OnTouchListener {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Index 2 is the right drawable and 1 is ACTION_UP. The tap must land past width minus
+            // Index 2 is the right drawable. The tap must land past width minus
             // right padding minus intrinsic icon width.
-            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()))) {
+            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
                 searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             }

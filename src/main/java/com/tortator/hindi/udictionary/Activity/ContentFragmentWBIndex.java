@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,9 +46,9 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE must be requested before setContentView; 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_wbindex);
         String bnid = getResources().getString(R.string.banner);
         bannerAd = new MaxAdView(bnid, this);
@@ -63,7 +65,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
 
         context = getApplicationContext();
         database = new DictionaryDatabase(context);
-        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit();
         edit.commit();
         ArrayList<WordItem> word_list;
 

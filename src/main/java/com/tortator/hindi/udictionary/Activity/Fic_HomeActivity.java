@@ -3,6 +3,7 @@ package com.tortator.hindi.udictionary.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         System.out.println("Task Testing==" + saveDate);
         // The installed-app count is kept in PreferenceStore.installedAppCount and also persisted under
         // "install_app".
-        int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
+        int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
                 PreferenceStore.installedAppCount = number_install_app;
         PreferenceStore.putInt(Fic_HomeActivity.this, "install_app", number_install_app);
         // At most once per calendar day, stores today's date and resets "click_count" to 0.
@@ -136,7 +137,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         // Restores the count persisted in onCreate. The fresh count below is only logged.
         PreferenceStore.installedAppCount = PreferenceStore.getInt(Fic_HomeActivity.this, "install_app");
         loadTaskRecords();
-        int number_install_app = getPackageManager().getInstalledApplications(getPackageManager().GET_META_DATA).size();
+        int number_install_app = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).size();
         System.out.println(" number_install_app when onresume=======" + number_install_app);
     }
 }

@@ -73,8 +73,7 @@ public class IdiomsActivity extends AppCompatActivity {
             // The database file must exist under databaseDir before it is opened below. An
             // IOException here ends in an Error.
             db.copyIfMissing();
-            // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, 268435456);
+            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
             // The handle just opened is closed straight away; the query runs on
             // getReadableDatabase instead.
             db.close();

@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             Configuration systemLocaleList = getResources().getConfiguration();
             // From API 24 the first entry of the locale list is used; older versions read the
             // single locale field.
-            Locale currentLocale = Build.VERSION.SDK_INT >= 24 ? getResources().getConfiguration().getLocales().get(0) : systemLocaleList.locale;
+            Locale currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getResources().getConfiguration().getLocales().get(0) : systemLocaleList.locale;
             String language_2 = currentLocale.getLanguage();
             String[] languages2 = getResources().getStringArray(R.array.language_codes);
             int length2 = languages2.length;
@@ -232,8 +232,8 @@ public class MainActivity extends AppCompatActivity {
             // SoundPool.Builder and AudioAttributes need API 21 or later.
             SoundPool.Builder soundPoolBuilder = new SoundPool.Builder();
             AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
-            attributesBuilder.setUsage(14);
-            attributesBuilder.setContentType(4);
+            attributesBuilder.setUsage(AudioAttributes.USAGE_GAME);
+            attributesBuilder.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION);
             // A pool left by an earlier start of this screen is released before it is replaced.
             if (SoundHolder.soundPool != null) {
                 SoundHolder.soundPool.release();

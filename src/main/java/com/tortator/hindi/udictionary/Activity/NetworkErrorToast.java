@@ -14,6 +14,6 @@ public final class NetworkErrorToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.parent.activity, "There seems to be a network issue!", 0).show();
+        Toast.makeText(this.parent.activity, "There seems to be a network issue!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,8 +13,13 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -104,7 +109,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
 
     /**
      * Creates the speech engine on first use, with this activity as its init listener, so onInit
-     * also speaks the latest translatedText. Queue mode 1 is QUEUE_ADD, so utterances play in turn
+     * also speaks the latest translatedText. Queue mode QUEUE_ADD lets utterances play in turn
      * instead of cutting each other off. i must be a valid index into translations.
      */
     public final void speakEntry(int i) {
@@ -112,7 +117,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
             this.textToSpeech = new TextToSpeech(getApplicationContext(), this);
         }
         this.textToSpeech.setLanguage(Locale.forLanguageTag(this.translations.get(i).targetLangCode));
-        this.textToSpeech.speak(this.translations.get(i).translatedText, 1, null);
+        this.textToSpeech.speak(this.translations.get(i).translatedText, TextToSpeech.QUEUE_ADD, null);
     }
 
     /**
@@ -123,8 +128,8 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         TranslationEntry entry = this.translations.get(translationIndex);
         final Dialog dialog = new Dialog(this);
         if (dialog.getWindow() != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.getWindow().requestFeature(1);
+            // Window.FEATURE_NO_TITLE has to be requested before setContentView.
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setContentView(R.layout.dialog_edit);
         final EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
@@ -265,12 +270,12 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is the same no-title request as the dialog, and it likewise has to come before
-        // setContentView. On the next line, 1024 is FLAG_FULLSCREEN, given as both the value and
+        // setContentView. On the next line, FLAG_FULLSCREEN is given as both the value and
         // the mask.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_trasltor__main);
-        new FrameLayout.LayoutParams(Resources.getSystem().getDisplayMetrics().widthPixels / 3, -2).gravity = 17;
+        new FrameLayout.LayoutParams(Resources.getSystem().getDisplayMetrics().widthPixels / 3, ViewGroup.LayoutParams.WRAP_CONTENT).gravity = Gravity.CENTER;
         // The picker list comes from R.array.language_in. A name gets a code only if it equals one
         // of the literals in the picker listeners, ignoring case.
         for (String language : getResources().getStringArray(R.array.language_in)) {
@@ -336,10 +341,10 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         });
         this.inputText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action codes 6, 2, 5 and 3 are IME_ACTION_DONE, GO, NEXT and SEARCH, and any of
-                // them translates. Returning false keeps the default handling of the action.
-                if (i != 6 && i != 2 && i != 5 && i != 3) {
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Any of IME_ACTION_DONE, GO, NEXT and SEARCH translates. Returning false keeps
+                // the default handling of the action.
+                if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_GO && actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 translate();
@@ -1075,11 +1080,11 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Other request codes, cancellations and missing data are ignored.
-        if (i == 100 && i2 == -1 && intent != null) {
-            ArrayList<String> arrayList = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Other request codes, cancellations and missing data are ignored.
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> arrayList = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             // The recognizer's first result is taken as the sentence. It becomes the source text
             // of the entry the task adds.
             this.inputSentence = arrayList.get(0);
@@ -1109,12 +1114,12 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
     }
 
     @Override
-    public final void onInit(int i) {
-        // -1 is TextToSpeech.ERROR. On any other status, the latest translation is spoken in the
+    public final void onInit(int status) {
+        // On any status but ERROR, the latest translation is spoken in the
         // code it was translated into, as addTranslation picks it.
-        if (i != -1) {
+        if (status != TextToSpeech.ERROR) {
             this.textToSpeech.setLanguage(Locale.forLanguageTag(this.fromInput ? outputLangCode : inputLangCode));
-            this.textToSpeech.speak(this.translatedText, 1, null);
+            this.textToSpeech.speak(this.translatedText, TextToSpeech.QUEUE_ADD, null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.tortator.hindi.udictionary.Activity;
 import strings.StringBuilders;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -112,7 +113,7 @@ public class acc_HomeActivity extends AppCompatActivity {
         adLoader.loadAd();
         ((TextView) findViewById(R.id.title)).setText("Accounting");
         this.todayDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));
-        SharedPreferences preferences = getSharedPreferences("pref", 0);
+        SharedPreferences preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         // The default "0" never equals a formatted date, so the first launch always takes the
         // reset branch.
         String lastSavedDate = preferences.getString("date", "0");
