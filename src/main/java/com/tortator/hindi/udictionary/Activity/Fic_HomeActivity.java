@@ -37,7 +37,7 @@ import prefs.PreferenceStore;
 public class Fic_HomeActivity extends AppCompatActivity {
     public OfflineDictionaryFragment contentFragment;
     public String todayDate;
-    public ArrayList<String> taskNames = new ArrayList<String>();
+    public ArrayList<String> taskDates = new ArrayList<String>();
     public ArrayList<String> packageNames = new ArrayList<String>();
     public ArrayList<TaskRecord> taskRecords = new ArrayList<TaskRecord>();
     public Cursor cursor;
@@ -57,10 +57,10 @@ public class Fic_HomeActivity extends AppCompatActivity {
                 .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_chem__home);
-        LinearLayout Native_Ad_Container2 = findViewById(R.id.native_ad_layout);
+        LinearLayout adContainer = findViewById(R.id.native_ad_layout);
         String nativebanner = getResources().getString(R.string.nativebanner);
         nativeAdLoader = new MaxNativeAdLoader(nativebanner, this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener(Fic_HomeActivity.this, Native_Ad_Container2));
+        nativeAdLoader.setNativeAdListener(new ChemAdListener(Fic_HomeActivity.this, adContainer));
         nativeAdLoader.loadAd();
         TextView textView = findViewById(R.id.title);
         textView.setText("Finanacial Dictionary");
@@ -96,7 +96,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         cursor = TaskContract.queryTasks(Fic_HomeActivity.this);
         // The lists are cleared first because onResume calls this again; without it, rows would
         // pile up.
-        taskNames.clear();
+        taskDates.clear();
         packageNames.clear();
         taskRecords.clear();
         System.out.println("Task Testing==Task Created" + "" + todayDate);
@@ -104,9 +104,9 @@ public class Fic_HomeActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 System.out.println("Task Testing==Task Created");
                 do {
-                    String Date = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
-                    taskNames.add(Date);
-                    System.out.println("Task Testing==Task Created" + Date);
+                    String taskDate = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
+                    taskDates.add(taskDate);
+                    System.out.println("Task Testing==Task Created" + taskDate);
                     packageNames.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
                     taskRecords.add(new TaskRecord(cursor));
                 } while (cursor.moveToNext());
@@ -122,8 +122,8 @@ public class Fic_HomeActivity extends AppCompatActivity {
         todayDate = DateFormatter.format(dateFormat);
         TaskRecord latestTask = null;
         // latestTask stays null unless one row is both dated today and carries this app's package.
-        for (int pos = 0; pos < taskNames.size() && latestTask == null; pos++) {
-            if (todayDate.equals(taskNames.get(pos)) && getPackageName().equals(packageNames.get(pos))) {
+        for (int pos = 0; pos < taskDates.size() && latestTask == null; pos++) {
+            if (todayDate.equals(taskDates.get(pos)) && getPackageName().equals(packageNames.get(pos))) {
                 System.out.println("Task Position==" + pos);
                 latestTask = taskRecords.get(pos);
             }

@@ -78,11 +78,7 @@ public class MainActivity extends AppCompatActivity {
 
     public ImageView vocabularyButton;
 
-    /**
-     * Despite its name, this holds the image view with id btnvoice, which gets the
-     * VoiceClickListener.
-     */
-    public ImageView context;
+    public ImageView voiceButton;
 
     public ImageView wordBookButton;
 
@@ -116,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         this.historyButton = (ImageView) findViewById(R.id.frmhistory);
         this.phrasesButton = (ImageView) findViewById(R.id.frmphrs);
         this.vocabularyButton = (ImageView) findViewById(R.id.frmvocu);
-        this.context = (ImageView) findViewById(R.id.btnvoice);
+        this.voiceButton = (ImageView) findViewById(R.id.btnvoice);
         this.wordBookButton = (ImageView) findViewById(R.id.frmwordbook);
 
         this.chemistryButton = (ImageView) findViewById(R.id.iv_chemestry);
@@ -207,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
         this.medicalButton.setOnClickListener(new MedicalClickListener(this));
         this.englishButton.setOnClickListener(new EnglishClickListener(this));
         this.mathsButton.setOnClickListener(new MathsClickListener(this));
-        this.context.setOnClickListener(new VoiceClickListener(this));
+        this.voiceButton.setOnClickListener(new VoiceClickListener(this));
         this.wordBookButton.setOnClickListener(new WordBookClickListener(this));
         this.searchButton.setOnClickListener(new SearchClickListener(this));
         this.vocabularyButton.setOnClickListener(new VocabularyClickListener(this));

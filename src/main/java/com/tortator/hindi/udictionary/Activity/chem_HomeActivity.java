@@ -40,10 +40,10 @@ import java.util.ArrayList;
 public class chem_HomeActivity extends AppCompatActivity {
 
     /**
-     * words, package_name and items are filled from the same cursor rows in step, so one index
+     * taskDates, package_name and items are filled from the same cursor rows in step, so one index
      * refers to one task row across all three lists.
      */
-    public ArrayList<String> words = new ArrayList<>();
+    public ArrayList<String> taskDates = new ArrayList<>();
 
     public ArrayList<String> package_name = new ArrayList<>();
     public ArrayList<TaskRecord> items = new ArrayList<>();
@@ -119,7 +119,7 @@ public class chem_HomeActivity extends AppCompatActivity {
         cursor = TaskContract.queryTasks(chem_HomeActivity.this);
         // Cleared first so each resume rebuilds the lists instead of appending the same rows
         // again.
-        words.clear();
+        taskDates.clear();
         package_name.clear();
         items.clear();
         System.out.println("Task Testing==Task Created" + currentDate);
@@ -131,7 +131,7 @@ public class chem_HomeActivity extends AppCompatActivity {
                 do {
 
                     String date = cursor.getString(cursor.getColumnIndex(TaskContract.columnTaskDate));
-                    words.add(date);
+                    taskDates.add(date);
                     System.out.println("Task Testing==Task Created" + date);
                     package_name.add(cursor.getString(cursor.getColumnIndex(TaskContract.columnPackageName)));
                     TaskRecord item = new TaskRecord(cursor);
@@ -155,10 +155,10 @@ public class chem_HomeActivity extends AppCompatActivity {
         currentDate = DateFormatter.format(format);
 
         TaskRecord task = null;
-        for (int final_task_position = 0; final_task_position < words.size() && task == null; final_task_position++) {
-            if (currentDate.equals(words.get(final_task_position)) && getPackageName().equals(package_name.get(final_task_position))) {
+        for (int final_task_position = 0; final_task_position < taskDates.size() && task == null; final_task_position++) {
+            if (currentDate.equals(taskDates.get(final_task_position)) && getPackageName().equals(package_name.get(final_task_position))) {
                 System.out.println("Task Position==" + final_task_position);
-                // items shares indexes with words and package_name, so this is the record of the
+                // items shares indexes with taskDates and package_name, so this is the record of the
                 // first row both dated today and naming this app.
                 task = items.get(final_task_position);
             }

@@ -42,10 +42,10 @@ public class medi_HomeActivity extends AppCompatActivity {
 
     public String currentDate;
     /**
-     * words, package_name and items are filled from the same cursor rows in step, so one index
+     * taskDates, package_name and items are filled from the same cursor rows in step, so one index
      * refers to one task row across all three lists.
      */
-    public ArrayList<String> words = new ArrayList<>();
+    public ArrayList<String> taskDates = new ArrayList<>();
 
     public ArrayList<String> package_name = new ArrayList<>();
     public ArrayList<TaskRecord> items = new ArrayList<>();
@@ -122,7 +122,7 @@ public class medi_HomeActivity extends AppCompatActivity {
     public final void refreshTasks() {
         this.cursor = TaskContract.queryTasks(this);
         // Cleared first so each call rebuilds the lists instead of appending the same rows again.
-        words.clear();
+        taskDates.clear();
         package_name.clear();
         items.clear();
 
@@ -134,7 +134,7 @@ public class medi_HomeActivity extends AppCompatActivity {
                 do {
 
                     String date = this.cursor.getString(this.cursor.getColumnIndex(TaskContract.columnTaskDate));
-                    this.words.add(date);
+                    this.taskDates.add(date);
                     System.out.println("Task Testing==Task Created" + date);
                     package_name.add(this.cursor.getString(this.cursor.getColumnIndex(TaskContract.columnPackageName)));
                     TaskRecord item = new TaskRecord(this.cursor);
@@ -158,10 +158,10 @@ public class medi_HomeActivity extends AppCompatActivity {
         currentDate = DateFormatter.format(format);
 
         TaskRecord task = null;
-        for (int final_task_position = 0; final_task_position < this.words.size() && task == null; final_task_position++) {
-            if (currentDate.equals(this.words.get(final_task_position)) && this.getPackageName().equals(package_name.get(final_task_position))) {
+        for (int final_task_position = 0; final_task_position < this.taskDates.size() && task == null; final_task_position++) {
+            if (currentDate.equals(this.taskDates.get(final_task_position)) && this.getPackageName().equals(package_name.get(final_task_position))) {
                 DateFormatter.printWithValue("Task Position==", final_task_position, System.out);
-                // items shares indexes with words and package_name, so this is the record of the
+                // items shares indexes with taskDates and package_name, so this is the record of the
                 // first row both dated today and naming this app.
                 task = this.items.get(final_task_position);
             }
