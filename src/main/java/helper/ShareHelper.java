@@ -10,8 +10,8 @@ import org.json.JSONException;
 public class ShareHelper {
     public final Context context;
 
-    public ShareHelper(Object context) {
-        this.context = (Context) context;
+    public ShareHelper(Context context) {
+        this.context = context;
     }
 
     public void share(String text) {

@@ -108,7 +108,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         this.clearIcon.setBounds(0, 0, this.clearIcon.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
         // The clear icon starts hidden. ClearIconWatcher is added only after setText(""), so it
         // has not yet set the icon.
-        this.searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.searchEditText.setCompoundDrawables(null, null, null, null);
         this.clearIcon.setBounds(0, 0, 35, 35);
         this.searchEditText.setOnTouchListener(new ClearTouchListener());
         // Added after the search watcher, so on each edit filtering runs before the icon is shown
@@ -159,7 +159,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
             // intrinsic width 48 give x > 536.
             if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
-                searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                searchEditText.setCompoundDrawables(null, null, null, null);
             }
             // Returning false lets the EditText still handle the touch for focus and cursor
             // placement.
@@ -179,7 +179,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // The icon is shown only while the field holds text, and this runs on every change.
-            searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, searchEditText.getText().toString().equals("") ? null : clearIcon, (Drawable) null);
+            searchEditText.setCompoundDrawables(null, null, searchEditText.getText().toString().equals("") ? null : clearIcon, null);
             // setCompoundDrawables uses whatever bounds the drawable already has, so this keeps
             // later calls at 35×35.
             clearIcon.setBounds(0, 0, 35, 35);

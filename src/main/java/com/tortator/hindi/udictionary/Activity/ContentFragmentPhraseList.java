@@ -3,7 +3,6 @@ package com.tortator.hindi.udictionary.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -78,9 +77,9 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
 
         if (database != null) {
             word_list = new ArrayList<>();
-            // The raw db field is cast to SQLiteDatabase for the query. Column names come from
+            // The db field runs the query. Column names come from
             // DictionaryDatabase, not literals.
-            Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM phrTbl", null);
+            Cursor cursor = database.db.rawQuery("SELECT * FROM phrTbl", null);
             if (cursor.getCount() <= 0) {
             } else {
 
@@ -115,7 +114,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
             this.clearIcon.setBounds(0, 0, this.clearIcon.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
             // The icon starts hidden. PhraseClearIconWatcher is attached only after the initial
             // setText, so it plays no part in it.
-            this.searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.searchEditText.setCompoundDrawables(null, null, null, null);
             this.clearIcon.setBounds(0, 0, 35, 35);
             this.searchEditText.setOnTouchListener(new PhraseClearTouchListener());
             this.searchEditText.addTextChangedListener(new PhraseClearIconWatcher());
@@ -167,7 +166,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // The right-hand icon appears only while the field has text.
-            searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, searchEditText.getText().toString().equals("") ? null : clearIcon, (Drawable) null);
+            searchEditText.setCompoundDrawables(null, null, searchEditText.getText().toString().equals("") ? null : clearIcon, null);
             clearIcon.setBounds(0, 0, 35, 35);
         }
     }
@@ -180,7 +179,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
             // right padding minus intrinsic icon width.
             if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
-                searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                searchEditText.setCompoundDrawables(null, null, null, null);
             }
             // Returning false keeps normal EditText touch handling after a clear.
             return false;

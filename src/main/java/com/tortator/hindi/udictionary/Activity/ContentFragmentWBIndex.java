@@ -3,7 +3,6 @@ package com.tortator.hindi.udictionary.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -78,7 +77,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
         });
         if (database != null) {
             word_list = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM indexTbl", null);
+            Cursor cursor = database.db.rawQuery("SELECT * FROM indexTbl", null);
             // On an empty table moveToFirst leaves the cursor after the last row, so the loop body
             // never runs and the grid gets an empty list.
             cursor.moveToFirst();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -75,7 +74,7 @@ public class DicFragmentHistory extends AppCompatActivity {
         ArrayList<BookmarkItem> loadedItems = new ArrayList<BookmarkItem>();
         // Every history row is read once, here. getColumnIndexOrThrow throws
         // IllegalArgumentException if the table lacks any of the named columns.
-        Cursor cursor = ((SQLiteDatabase) dbHelper.db).rawQuery("SELECT * FROM " + dbHelper.historyTable, null);
+        Cursor cursor = dbHelper.db.rawQuery("SELECT * FROM " + dbHelper.historyTable, null);
         // On an empty table moveToFirst returns false and the cursor is already past the end, so
         // the loop never runs and the list stays empty.
         cursor.moveToFirst();
@@ -134,7 +133,7 @@ public class DicFragmentHistory extends AppCompatActivity {
                             .setPositiveButton(getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int which) {
-                                    ((SQLiteDatabase) dbHelper.db).delete(dbHelper.historyTable, null, null);
+                                    dbHelper.db.delete(dbHelper.historyTable, null, null);
                                     historyItems.clear();
                                     historyAdapter = new HistoryAdapter(DicFragmentHistory.this, historyItems);
                                     listView.setEmptyView(findViewById(R.id.empty));
@@ -144,9 +143,9 @@ public class DicFragmentHistory extends AppCompatActivity {
                             .setNegativeButton(getString(R.string.string_no),
                                     new CancelDialogListener());
 
-                    AlertDialog dialogInterlude = dialog.create();
+                    AlertDialog alertDialog = dialog.create();
 
-                    dialogInterlude.show();
+                    alertDialog.show();
 
                 }
             }

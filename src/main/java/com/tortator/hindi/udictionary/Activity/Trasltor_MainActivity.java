@@ -297,7 +297,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         this.outputLanguageView.setText("Hindi");
         this.inputLanguageName = "English";
         this.outputLanguageName = "Hindi";
-        this.shareHelper = new ShareHelper((Object) this);
+        this.shareHelper = new ShareHelper(this);
         this.resultList.setLayoutManager(new LinearLayoutManager(this));
         TranslationAdapter translationAdapter = new TranslationAdapter(this, this.translations, this.selectedItems, this);
         this.resultAdapter = translationAdapter;
@@ -1178,7 +1178,6 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
                 Trasltor_MainActivity.this.translatedText = shareHelper.cleanResult(responseBuffer.toString());
                 // An empty cleaned result adds no entry and shows nothing.
                 if (!Trasltor_MainActivity.this.translatedText.isEmpty()) {
-                    String result = Trasltor_MainActivity.this.translatedText;
                     // This runs on the background thread. addTranslation builds the entry here and
                     // posts adding it to the list to the UI thread.
                     Trasltor_MainActivity.this.addTranslation();
