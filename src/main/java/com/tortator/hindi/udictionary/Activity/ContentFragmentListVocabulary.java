@@ -125,24 +125,22 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         @Override
         public final void afterTextChanged(Editable editable) {
             VocabularyAdapter vocabularyAdapter = ContentFragmentListVocabulary.this.vocabularyAdapter;
-            EditText editText = searchEditText;
-            String obj = editText.getText().toString().toLowerCase(Locale.getDefault());
-            VocabularyAdapter vocabularyAdapter2 = vocabularyAdapter;
-            if (vocabularyAdapter2 != null) {
-                String lowerCase = obj.toLowerCase(Locale.getDefault());
-                vocabularyAdapter2.items.clear();
+            String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
+            if (vocabularyAdapter != null) {
+                String lowerCase = query.toLowerCase(Locale.getDefault());
+                vocabularyAdapter.items.clear();
                 // An empty query restores the full list; otherwise matching is a case-insensitive
                 // substring test on word or meaning in the default locale.
                 if (lowerCase.length() == 0) {
-                    vocabularyAdapter2.items.addAll(vocabularyAdapter2.itemsCopy);
+                    vocabularyAdapter.items.addAll(vocabularyAdapter.itemsCopy);
                 } else {
-                    for (WordItem next : vocabularyAdapter2.itemsCopy) {
+                    for (WordItem next : vocabularyAdapter.itemsCopy) {
                         if (next.word.toLowerCase(Locale.getDefault()).contains(lowerCase) || next.meaning.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
-                            vocabularyAdapter2.items.add(next);
+                            vocabularyAdapter.items.add(next);
                         }
                     }
                 }
-                vocabularyAdapter2.notifyDataSetChanged();
+                vocabularyAdapter.notifyDataSetChanged();
             }
         }
 

@@ -130,11 +130,11 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         @Override
         public final void afterTextChanged(Editable editable) {
             PhraseAdapter phraseAdapter = phraseadapter;
-            String obj = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
+            String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
             // getClass() throws NullPointerException if the adapter is null. There is no null
             // guard here as in the vocabulary screen.
             phraseAdapter.getClass();
-            String lowerCase = obj.toLowerCase(Locale.getDefault());
+            String lowerCase = query.toLowerCase(Locale.getDefault());
             phraseAdapter.items.clear();
             // Matching checks the English text and the meaning only.
             if (lowerCase.length() == 0) {

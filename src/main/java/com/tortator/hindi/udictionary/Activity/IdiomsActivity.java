@@ -94,18 +94,18 @@ public class IdiomsActivity extends AppCompatActivity {
                     c.moveToNext();
                 }
                 c.close();
-            } catch (SQLException e2) {
-                e2.toString();
+            } catch (SQLException e) {
+                e.toString();
             }
             if (allidiom.size() > 0) {
-                for (int i2 = 0; i2 < allidiom.size(); i2++) {
-                    idioms.add(allidiom.get(i2));
+                for (int i = 0; i < allidiom.size(); i++) {
+                    idioms.add(allidiom.get(i));
                 }
             }
             db.close();
             idiomAdapter.notifyDataSetChanged();
-        } catch (IOException e3) {
-            e3.toString();
+        } catch (IOException e) {
+            e.toString();
             // Failing to prepare the database file becomes an Error, which ordinary Exception
             // handlers do not catch.
             throw new Error("UnableToCreateDatabase");

@@ -10,8 +10,8 @@ import picker.LanguagePickerDialog;
 public final class LanguagePickerFirstListener implements View.OnClickListener {
     public final LanguagePickerDialog picker;
 
-    public LanguagePickerFirstListener(LanguagePickerDialog picker2) {
-        this.picker = picker2;
+    public LanguagePickerFirstListener(LanguagePickerDialog picker) {
+        this.picker = picker;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,8 +10,8 @@ import picker.LanguagePickerDialog;
 public final class LanguagePickerSecondListener implements View.OnClickListener {
     public final LanguagePickerDialog picker;
 
-    public LanguagePickerSecondListener(LanguagePickerDialog picker2) {
-        this.picker = picker2;
+    public LanguagePickerSecondListener(LanguagePickerDialog picker) {
+        this.picker = picker;
     }
 
     @Override // android.view.View.OnClickListener

@@ -124,52 +124,50 @@ public class MainActivity extends AppCompatActivity {
         this.englishButton = (ImageView) findViewById(R.id.iv_english);
         this.mathsButton = (ImageView) findViewById(R.id.iv_maths);
         String[] language_code = getResources().getStringArray(R.array.language_in);
-        String language = getResources().getString(R.string.pref_key_language);
+        String languageKey = getResources().getString(R.string.pref_key_language);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Store the device language as default, falling back to Hindi when it is not supported
-        if (prefs.getString(language, null) == null) {
+        if (prefs.getString(languageKey, null) == null) {
             // getLanguage gives only the language part of the locale, so a regional locale matches
             // on its language alone.
             Locale locale = getResources().getConfiguration().locale;
-            String language2 = locale.getLanguage();
+            String deviceLanguage = locale.getLanguage();
 
             String[] languages = getResources().getStringArray(R.array.language_codes);
             int length = languages.length;
-            int i_2 = 0;
+            int i = 0;
             // Linear search with exact, case-sensitive equals; the first match wins, and an empty
             // array leaves the language unsupported.
             while (true) {
-                if (i_2 >= length) {
+                if (i >= length) {
                     this.languageSupported = false;
                     break;
-                } else if (languages[i_2].equals(language2)) {
+                } else if (languages[i].equals(deviceLanguage)) {
                     this.languageSupported = true;
                     break;
                 } else {
-                    i_2++;
+                    i++;
                 }
             }
             if (!this.languageSupported) {
-                language2 = "hi";
+                deviceLanguage = "hi";
             }
             // apply updates the in-memory preferences at once and writes to disk later, so reads
             // later in onCreate see the new value.
-            String key_2 = getResources().getString(R.string.pref_key_language);
-            SharedPreferences prefs_2 = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editor = prefs_2.edit();
-            editor.putString(key_2, language2);
+            String key = getResources().getString(R.string.pref_key_language);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            editor.putString(key, deviceLanguage);
             editor.apply();
         }
         // Sounds load off the main thread, so SoundHolder fields stay null until run() assigns
         // them; readers must allow for that.
         new Thread(new SoundLoader(this)).start();
-        String language_3 = getResources().getString(R.string.pref_key_language);
-        if (PreferenceManager.getDefaultSharedPreferences(this).getString(language_3, "en") == null) {
-            Configuration systemLocaleList = getResources().getConfiguration();
+        if (PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_key_language), "en") == null) {
+            Configuration configuration = getResources().getConfiguration();
             // From API 24 the first entry of the locale list is used; older versions read the
             // single locale field.
-            Locale currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getResources().getConfiguration().getLocales().get(0) : systemLocaleList.locale;
-            String language_2 = currentLocale.getLanguage();
+            Locale currentLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getResources().getConfiguration().getLocales().get(0) : configuration.locale;
+            String deviceLanguage = currentLocale.getLanguage();
             String[] languages2 = getResources().getStringArray(R.array.language_codes);
             int length2 = languages2.length;
             boolean languageSupported = false;
@@ -177,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
             while (true) {
                 if (i >= length2) {
                     break;
-                } else if (languages2[i].equals(language_2)) {
+                } else if (languages2[i].equals(deviceLanguage)) {
                     languageSupported = true;
                     break;
                 } else {
@@ -185,13 +183,12 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             if (!languageSupported) {
-                language_2 = "en";
+                deviceLanguage = "en";
             }
             String key = getResources().getString(R.string.pref_key_language);
-            SharedPreferences prefs_3 = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editor_2 = prefs_3.edit();
-            editor_2.putString(key, language_2);
-            editor_2.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            editor.putString(key, deviceLanguage);
+            editor.apply();
         }
         // Every view looked up above must exist in activity_main, or findViewById returns null and
         // these calls throw.
@@ -219,8 +216,8 @@ public class MainActivity extends AppCompatActivity {
          */
         public Context context;
 
-        public SoundLoader(Context context2) {
-            this.context = context2;
+        public SoundLoader(Context context) {
+            this.context = context;
         }
 
         @Override

@@ -285,7 +285,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         this.outputLanguageView = (TextView) findViewById(R.id.sp_output_language);
         this.swapButton = (ImageView) findViewById(R.id.languageswap);
         this.inputText = (EditText) findViewById(R.id.ContentText);
-        TextView autoCompleteTextView = (TextView) findViewById(R.id.tvspinner);
+        TextView titleView = findViewById(R.id.tvspinner);
         this.inputSpeakerButton = (ImageView) findViewById(R.id.iv_input_speaker);
         this.translateButton = (ImageView) findViewById(R.id.translate);
         this.outputSpeakerButton = (ImageView) findViewById(R.id.iv_output_speaker);
