@@ -58,7 +58,7 @@ public class DicFragmentHistory extends AppCompatActivity {
         setContentView(R.layout.activity_dic_fragment_history);
         String bannerId = getResources().getString(R.string.banner);
         adView = new MaxAdView(bannerId, this);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         appContext = getApplicationContext();
@@ -66,9 +66,9 @@ public class DicFragmentHistory extends AppCompatActivity {
                 "mypreferences", Context.MODE_PRIVATE);
         prefsPrivate.edit().commit();
 
-        listView = (ListView) findViewById(R.id.listViewSentence);
-        searchBox = (EditText) findViewById(R.id.editText);
-        deleteAllButton = (ImageView) findViewById(R.id.imageViewDeleteAll);
+        listView = findViewById(R.id.listViewSentence);
+        searchBox = findViewById(R.id.editText);
+        deleteAllButton = findViewById(R.id.imageViewDeleteAll);
 
         dbHelper = new DictionaryDatabase(appContext);
         ArrayList<BookmarkItem> loadedItems = new ArrayList<BookmarkItem>();

@@ -107,22 +107,22 @@ public class MainActivity extends AppCompatActivity {
         nativeAdLoader.loadAd();
 
 
-        this.searchButton = (ImageView) findViewById(R.id.ivsearchword);
-        this.favoriteButton = (ImageView) findViewById(R.id.frmfav);
-        this.historyButton = (ImageView) findViewById(R.id.frmhistory);
-        this.phrasesButton = (ImageView) findViewById(R.id.frmphrs);
-        this.vocabularyButton = (ImageView) findViewById(R.id.frmvocu);
-        this.voiceButton = (ImageView) findViewById(R.id.btnvoice);
-        this.wordBookButton = (ImageView) findViewById(R.id.frmwordbook);
+        this.searchButton = findViewById(R.id.ivsearchword);
+        this.favoriteButton = findViewById(R.id.frmfav);
+        this.historyButton = findViewById(R.id.frmhistory);
+        this.phrasesButton = findViewById(R.id.frmphrs);
+        this.vocabularyButton = findViewById(R.id.frmvocu);
+        this.voiceButton = findViewById(R.id.btnvoice);
+        this.wordBookButton = findViewById(R.id.frmwordbook);
 
-        this.chemistryButton = (ImageView) findViewById(R.id.iv_chemestry);
-        this.financeButton = (ImageView) findViewById(R.id.iv_finance);
-        this.businessButton = (ImageView) findViewById(R.id.iv_business);
-        this.anatomyButton = (ImageView) findViewById(R.id.iv_human_anatomy);
-        this.accountButton = (ImageView) findViewById(R.id.iv_account);
-        this.medicalButton = (ImageView) findViewById(R.id.iv_medical);
-        this.englishButton = (ImageView) findViewById(R.id.iv_english);
-        this.mathsButton = (ImageView) findViewById(R.id.iv_maths);
+        this.chemistryButton = findViewById(R.id.iv_chemestry);
+        this.financeButton = findViewById(R.id.iv_finance);
+        this.businessButton = findViewById(R.id.iv_business);
+        this.anatomyButton = findViewById(R.id.iv_human_anatomy);
+        this.accountButton = findViewById(R.id.iv_account);
+        this.medicalButton = findViewById(R.id.iv_medical);
+        this.englishButton = findViewById(R.id.iv_english);
+        this.mathsButton = findViewById(R.id.iv_maths);
         String[] language_code = getResources().getStringArray(R.array.language_in);
         String languageKey = getResources().getString(R.string.pref_key_language);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

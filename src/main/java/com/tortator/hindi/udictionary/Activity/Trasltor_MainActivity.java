@@ -132,7 +132,7 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setContentView(R.layout.dialog_edit);
-        final EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
+        final EditText editText = dialog.findViewById(R.id.edit_text);
         editText.append(this.translations.get(translationIndex).translatedText);
         final Dialog editDialog = dialog;
         ((ImageView) dialog.findViewById(R.id.btn_dialog_copy)).setOnClickListener(new View.OnClickListener() {
@@ -281,15 +281,15 @@ public class Trasltor_MainActivity extends AppCompatActivity implements TextToSp
         for (String language : getResources().getStringArray(R.array.language_in)) {
             this.languageNames.add(language);
         }
-        this.inputLanguageView = (TextView) findViewById(R.id.sp_input_language);
-        this.outputLanguageView = (TextView) findViewById(R.id.sp_output_language);
-        this.swapButton = (ImageView) findViewById(R.id.languageswap);
-        this.inputText = (EditText) findViewById(R.id.ContentText);
+        this.inputLanguageView = findViewById(R.id.sp_input_language);
+        this.outputLanguageView = findViewById(R.id.sp_output_language);
+        this.swapButton = findViewById(R.id.languageswap);
+        this.inputText = findViewById(R.id.ContentText);
         TextView titleView = findViewById(R.id.tvspinner);
-        this.inputSpeakerButton = (ImageView) findViewById(R.id.iv_input_speaker);
-        this.translateButton = (ImageView) findViewById(R.id.translate);
-        this.outputSpeakerButton = (ImageView) findViewById(R.id.iv_output_speaker);
-        this.resultList = (RecyclerView) findViewById(R.id.recycleView);
+        this.inputSpeakerButton = findViewById(R.id.iv_input_speaker);
+        this.translateButton = findViewById(R.id.translate);
+        this.outputSpeakerButton = findViewById(R.id.iv_output_speaker);
+        this.resultList = findViewById(R.id.recycleView);
         // Labels, names and the static codes start as English and Hindi, "en" and "hi".
         inputLangCode = "en";
         outputLangCode = "hi";
