@@ -143,7 +143,7 @@ public class WordSearchFragment extends BaseFragment implements TextToSpeech.OnI
 
         // Runs before SearchInputWatcher is added, so no watcher reacts to this reset.
         searchInput.setText("");
-        searchInput.setTextColor(getActivity().getResources().getColor(R.color.black));
+        searchInput.setTextColor(requireActivity().getResources().getColor(R.color.black));
 
 
         clearIcon = context.getDrawable(R.drawable.iv_clear);

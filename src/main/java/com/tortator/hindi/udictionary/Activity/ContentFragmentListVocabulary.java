@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,12 +48,12 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // Window.FEATURE_NO_TITLE must be requested before setContentView or the
         // framework throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set and masked to hide the status
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // WindowManager.LayoutParams.FLAG_FULLSCREEN, set and masked to hide the status
         // bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_list_vocabulary);
         bannerAd = new MaxAdView(getResources().getString(R.string.banner), this);
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
@@ -106,7 +108,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         this.clearIcon.setBounds(0, 0, this.clearIcon.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
         // The clear icon starts hidden. ClearIconWatcher is added only after setText(""), so it
         // has not yet set the icon.
-        this.searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.searchEditText.setCompoundDrawables(null, null, null, null);
         this.clearIcon.setBounds(0, 0, 35, 35);
         this.searchEditText.setOnTouchListener(new ClearTouchListener());
         // Added after the search watcher, so on each edit filtering runs before the icon is shown
@@ -123,24 +125,22 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         @Override
         public final void afterTextChanged(Editable editable) {
             VocabularyAdapter vocabularyAdapter = ContentFragmentListVocabulary.this.vocabularyAdapter;
-            EditText editText = searchEditText;
-            String obj = editText.getText().toString().toLowerCase(Locale.getDefault());
-            VocabularyAdapter vocabularyAdapter2 = vocabularyAdapter;
-            if (vocabularyAdapter2 != null) {
-                String lowerCase = obj.toLowerCase(Locale.getDefault());
-                vocabularyAdapter2.items.clear();
+            String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
+            if (vocabularyAdapter != null) {
+                String lowerCase = query.toLowerCase(Locale.getDefault());
+                vocabularyAdapter.items.clear();
                 // An empty query restores the full list; otherwise matching is a case-insensitive
                 // substring test on word or meaning in the default locale.
                 if (lowerCase.length() == 0) {
-                    vocabularyAdapter2.items.addAll(vocabularyAdapter2.itemsCopy);
+                    vocabularyAdapter.items.addAll(vocabularyAdapter.itemsCopy);
                 } else {
-                    for (WordItem next : vocabularyAdapter2.itemsCopy) {
+                    for (WordItem next : vocabularyAdapter.itemsCopy) {
                         if (next.word.toLowerCase(Locale.getDefault()).contains(lowerCase) || next.meaning.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
-                            vocabularyAdapter2.items.add(next);
+                            vocabularyAdapter.items.add(next);
                         }
                     }
                 }
-                vocabularyAdapter2.notifyDataSetChanged();
+                vocabularyAdapter.notifyDataSetChanged();
             }
         }
 
@@ -152,12 +152,12 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
     public final class ClearTouchListener implements View.OnTouchListener {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Index 2 is the right-hand drawable and action 1 is ACTION_UP. The hit zone uses the
+            // Index 2 is the right-hand drawable. The hit zone uses the
             // intrinsic width, not the 35 px bounds. For example, width 600, right padding 16 and
             // intrinsic width 48 give x > 536.
-            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()))) {
+            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
-                searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                searchEditText.setCompoundDrawables(null, null, null, null);
             }
             // Returning false lets the EditText still handle the touch for focus and cursor
             // placement.
@@ -177,7 +177,7 @@ public class ContentFragmentListVocabulary extends AppCompatActivity {
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // The icon is shown only while the field holds text, and this runs on every change.
-            searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, searchEditText.getText().toString().equals("") ? null : clearIcon, (Drawable) null);
+            searchEditText.setCompoundDrawables(null, null, searchEditText.getText().toString().equals("") ? null : clearIcon, null);
             // setCompoundDrawables uses whatever bounds the drawable already has, so this keeps
             // later calls at 35×35.
             clearIcon.setBounds(0, 0, 35, 35);

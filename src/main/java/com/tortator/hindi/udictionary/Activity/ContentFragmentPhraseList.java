@@ -3,13 +3,14 @@ package com.tortator.hindi.udictionary.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,10 +50,9 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // 1 is FEATURE_NO_TITLE and must come before setContentView; 1024 below is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_list_vocabulary);
         String bnid = getResources().getString(R.string.banner);
         bannerAd = new MaxAdView(bnid, this);
@@ -60,7 +60,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
         context = getApplicationContext();
-        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit();
         // Commits an edit with no puts, so no stored preference changes.
         edit.commit();
         ArrayList<WordItem> word_list;
@@ -77,9 +77,9 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
 
         if (database != null) {
             word_list = new ArrayList<>();
-            // The raw db field is cast to SQLiteDatabase for the query. Column names come from
+            // The db field runs the query. Column names come from
             // DictionaryDatabase, not literals.
-            Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM phrTbl", null);
+            Cursor cursor = database.db.rawQuery("SELECT * FROM phrTbl", null);
             if (cursor.getCount() <= 0) {
             } else {
 
@@ -114,7 +114,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
             this.clearIcon.setBounds(0, 0, this.clearIcon.getIntrinsicWidth(), this.clearIcon.getIntrinsicHeight());
             // The icon starts hidden. PhraseClearIconWatcher is attached only after the initial
             // setText, so it plays no part in it.
-            this.searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            this.searchEditText.setCompoundDrawables(null, null, null, null);
             this.clearIcon.setBounds(0, 0, 35, 35);
             this.searchEditText.setOnTouchListener(new PhraseClearTouchListener());
             this.searchEditText.addTextChangedListener(new PhraseClearIconWatcher());
@@ -130,11 +130,11 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         @Override
         public final void afterTextChanged(Editable editable) {
             PhraseAdapter phraseAdapter = phraseadapter;
-            String obj = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
+            String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
             // getClass() throws NullPointerException if the adapter is null. There is no null
             // guard here as in the vocabulary screen.
             phraseAdapter.getClass();
-            String lowerCase = obj.toLowerCase(Locale.getDefault());
+            String lowerCase = query.toLowerCase(Locale.getDefault());
             phraseAdapter.items.clear();
             // Matching checks the English text and the meaning only.
             if (lowerCase.length() == 0) {
@@ -166,7 +166,7 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
         @Override
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // The right-hand icon appears only while the field has text.
-            searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, searchEditText.getText().toString().equals("") ? null : clearIcon, (Drawable) null);
+            searchEditText.setCompoundDrawables(null, null, searchEditText.getText().toString().equals("") ? null : clearIcon, null);
             clearIcon.setBounds(0, 0, 35, 35);
         }
     }
@@ -175,11 +175,11 @@ public class ContentFragmentPhraseList extends AppCompatActivity {
     public final class PhraseClearTouchListener implements View.OnTouchListener {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Index 2 is the right drawable and 1 is ACTION_UP. The tap must land past width minus
+            // Index 2 is the right drawable. The tap must land past width minus
             // right padding minus intrinsic icon width.
-            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == 1 && motionEvent.getX() > ((float) (searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()))) {
+            if (searchEditText.getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > searchEditText.getWidth() - searchEditText.getPaddingRight() - clearIcon.getIntrinsicWidth()) {
                 searchEditText.setText("");
-                searchEditText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                searchEditText.setCompoundDrawables(null, null, null, null);
             }
             // Returning false keeps normal EditText touch handling after a clear.
             return false;

@@ -3,9 +3,10 @@ package com.tortator.hindi.udictionary.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,9 +45,9 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE must be requested before setContentView; 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_content_fragment_wbindex);
         String bnid = getResources().getString(R.string.banner);
         bannerAd = new MaxAdView(bnid, this);
@@ -63,7 +64,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
 
         context = getApplicationContext();
         database = new DictionaryDatabase(context);
-        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit();
         edit.commit();
         ArrayList<WordItem> word_list;
 
@@ -76,7 +77,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
         });
         if (database != null) {
             word_list = new ArrayList<>();
-            Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM indexTbl", null);
+            Cursor cursor = database.db.rawQuery("SELECT * FROM indexTbl", null);
             // On an empty table moveToFirst leaves the cursor after the last row, so the loop body
             // never runs and the grid gets an empty list.
             cursor.moveToFirst();

@@ -73,8 +73,7 @@ public class IdiomsActivity extends AppCompatActivity {
             // The database file must exist under databaseDir before it is opened below. An
             // IOException here ends in an Error.
             db.copyIfMissing();
-            // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, 268435456);
+            db.database = SQLiteDatabase.openDatabase(IdiomDatabaseHelper.databaseDir + "idiom.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
             // The handle just opened is closed straight away; the query runs on
             // getReadableDatabase instead.
             db.close();
@@ -95,18 +94,18 @@ public class IdiomsActivity extends AppCompatActivity {
                     c.moveToNext();
                 }
                 c.close();
-            } catch (SQLException e2) {
-                e2.toString();
+            } catch (SQLException e) {
+                e.toString();
             }
             if (allidiom.size() > 0) {
-                for (int i2 = 0; i2 < allidiom.size(); i2++) {
-                    idioms.add(allidiom.get(i2));
+                for (int i = 0; i < allidiom.size(); i++) {
+                    idioms.add(allidiom.get(i));
                 }
             }
             db.close();
             idiomAdapter.notifyDataSetChanged();
-        } catch (IOException e3) {
-            e3.toString();
+        } catch (IOException e) {
+            e.toString();
             // Failing to prepare the database file becomes an Error, which ordinary Exception
             // handlers do not catch.
             throw new Error("UnableToCreateDatabase");
