@@ -83,7 +83,7 @@ public final class AccountAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, acc_Details.class);
 				// The position goes through a static field, not an intent extra. It is written
 				// before startActivity, and every tap overwrites it.
-				DictionaryFragment.resultCount = position;
+				DictionaryFragment.selectedRow = position;
 				activity.startActivity(intent);
 			}
 		});

@@ -84,7 +84,7 @@ public final class AnatomyAdapter extends BaseAdapter
 				Intent intent = new Intent(activity, anato_Details.class);
 				// The position goes through a static field, not an intent extra. It is set before
 				// startActivity, and each tap overwrites it.
-				WordSearchFragment.counter = position;
+				WordSearchFragment.selectedRow = position;
 				activity.startActivity(intent);
 			}
 		});

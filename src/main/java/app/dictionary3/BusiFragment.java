@@ -61,17 +61,17 @@ public class BusiFragment extends BaseFragment {
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
         emptyView = (TextView) rootView.findViewById(com.tortator.hindi.udictionary.R.id.empty);
-        searchInput.addTextChangedListener(new EnglishTextWatcher());
+        searchInput.addTextChangedListener(new BusiTextWatcher());
         // Moves the cursor to the end of any existing text.
         searchInput.setSelection(searchInput.getText().length());
 
         // Runs a first search with the current text, so the list is filled before any typing.
-        new EnglishSearchTask(adapter)
+        new BusiSearchTask(adapter)
                 .execute(searchInput.getText().toString());
         return rootView;
     }
 
-    public final class EnglishTextWatcher implements TextWatcher {
+    public final class BusiTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -81,7 +81,7 @@ public class BusiFragment extends BaseFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each text change starts a new task. Tasks started with execute() run one after
             // another.
-            new EnglishSearchTask(adapter)
+            new BusiSearchTask(adapter)
                     .execute(searchInput.getText().toString());
         }
 
@@ -95,12 +95,12 @@ public class BusiFragment extends BaseFragment {
      * Takes only the adapter. The database helper is read from the fragment field when the search
      * runs.
      */
-    public final class EnglishSearchTask extends AsyncTask<String, Integer, List<BusiBean>> {
+    public final class BusiSearchTask extends AsyncTask<String, Integer, List<BusiBean>> {
         // Enclosing fragment, reached by the dialog listener.
         public final BusiFragment outer = BusiFragment.this;
         public BusinessAdapter adapter;
 
-        public EnglishSearchTask(BusinessAdapter adapter) {
+        public BusiSearchTask(BusinessAdapter adapter) {
             this.adapter = adapter;
         }
 
@@ -137,7 +137,7 @@ public class BusiFragment extends BaseFragment {
             if (results == null) {
                 new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
-                        .setNeutralButton("Exit", new EnglishDialogListener(this)).create().show();
+                        .setNeutralButton("Exit", new BusiDialogListener(this)).create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;

@@ -59,17 +59,17 @@ public class ChemFragment extends BaseFragment {
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
         emptyView = (TextView) rootView.findViewById(com.tortator.hindi.udictionary.R.id.empty);
-        searchInput.addTextChangedListener(new HindiTextWatcher());
+        searchInput.addTextChangedListener(new ChemTextWatcher());
         // Moves the cursor to the end of any existing text.
         searchInput.setSelection(searchInput.getText().length());
 
         // Runs a first search with the current text. Empty text matches every row.
-        new HindiSearchTask(databaseHelper, adapter)
+        new ChemSearchTask(databaseHelper, adapter)
                 .execute(searchInput.getText().toString());
         return rootView;
     }
 
-    public final class HindiTextWatcher implements TextWatcher {
+    public final class ChemTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -79,7 +79,7 @@ public class ChemFragment extends BaseFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each text change starts a new task. Tasks started with execute() run one after
             // another.
-            new HindiSearchTask(databaseHelper, adapter)
+            new ChemSearchTask(databaseHelper, adapter)
                     .execute(searchInput.getText().toString());
         }
 
@@ -89,13 +89,13 @@ public class ChemFragment extends BaseFragment {
         }
     }
 
-    public final class HindiSearchTask extends AsyncTask<String, Integer, List<ChemBean>> {
+    public final class ChemSearchTask extends AsyncTask<String, Integer, List<ChemBean>> {
         // Enclosing fragment, reached by the dialog listener.
         public final ChemFragment outer = ChemFragment.this;
         public ChemistryAdapter adapter;
         public ChaDatabaseHelper databaseHelper;
 
-        public HindiSearchTask(ChaDatabaseHelper databaseHelper, ChemistryAdapter adapter) {
+        public ChemSearchTask(ChaDatabaseHelper databaseHelper, ChemistryAdapter adapter) {
             this.databaseHelper = databaseHelper;
             this.adapter = adapter;
         }
@@ -133,7 +133,7 @@ public class ChemFragment extends BaseFragment {
             if (results == null) {
                 new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
-                        .setNeutralButton("Exit", new HindiDialogListener(this)).create().show();
+                        .setNeutralButton("Exit", new ChemDialogListener(this)).create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;

@@ -39,7 +39,7 @@ public class DictionaryFragment extends BaseFragment {
     public AccDatabaseHelper databaseHelper;
     public AccountAdapter adapter;
     public static List<AccBean> results = new ArrayList();
-    public static int resultCount = 0;
+    public static int selectedRow = 0;
 
     public final class DictionaryTextWatcher implements TextWatcher {
         @Override

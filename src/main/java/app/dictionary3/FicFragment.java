@@ -60,17 +60,17 @@ public class FicFragment extends BaseFragment {
 
         searchInput = (EditText) rootView.findViewById(com.tortator.hindi.udictionary.R.id.input);
         emptyView = (TextView) rootView.findViewById(com.tortator.hindi.udictionary.R.id.empty);
-        searchInput.addTextChangedListener(new OfflineTextWatcher());
+        searchInput.addTextChangedListener(new FicTextWatcher());
         // Moves the cursor to the end of any existing text.
         searchInput.setSelection(searchInput.getText().length());
 
         // Runs a first search with the current text. Empty text matches every row.
-        new OfflineSearchTask(adapter)
+        new FicSearchTask(adapter)
                 .execute(searchInput.getText().toString());
         return rootView;
     }
 
-    public final class OfflineTextWatcher implements TextWatcher {
+    public final class FicTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -80,7 +80,7 @@ public class FicFragment extends BaseFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Each text change starts a new task. Tasks started with execute() run one after
             // another.
-            new OfflineSearchTask(adapter)
+            new FicSearchTask(adapter)
                     .execute(searchInput.getText().toString());
         }
 
@@ -90,12 +90,12 @@ public class FicFragment extends BaseFragment {
         }
     }
 
-    public final class OfflineSearchTask extends AsyncTask<String, Integer, List<FicBean>> {
+    public final class FicSearchTask extends AsyncTask<String, Integer, List<FicBean>> {
         // Enclosing fragment, reached by the dialog listener.
         public final FicFragment outer = FicFragment.this;
         public FicWordAdapter adapter;
 
-        public OfflineSearchTask(FicWordAdapter adapter) {
+        public FicSearchTask(FicWordAdapter adapter) {
             this.adapter = adapter;
         }
 
@@ -134,7 +134,7 @@ public class FicFragment extends BaseFragment {
             if (results == null) {
                 new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
-                        .setNeutralButton("Exit", new OfflineDialogListener(this)).create().show();
+                        .setNeutralButton("Exit", new FicDialogListener(this)).create().show();
             } else {
                 // The adapter takes this list itself, then is told to redraw.
                 adapter.items = results;

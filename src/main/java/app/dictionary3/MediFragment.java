@@ -75,7 +75,7 @@ public class MediFragment extends BaseFragment {
         searchInput = (EditText) rootView.findViewById(R.id.input);
         emptyView = (TextView)rootView.findViewById(R.id.empty);
 
-        PhraseSearchTextWatcher watcher = new PhraseSearchTextWatcher();
+        MediSearchTextWatcher watcher = new MediSearchTextWatcher();
         searchInput.addTextChangedListener(watcher);
 
         // Places the cursor after any text the field already holds, e.g. at 4 for a four-character
@@ -86,7 +86,7 @@ public class MediFragment extends BaseFragment {
 
         // Initial load with the current text, which may be empty, so the list is filled before any
         // typing.
-        PhraseLoadTask task = new PhraseLoadTask(databaseHelper, adapter);
+        MediLoadTask task = new MediLoadTask(databaseHelper, adapter);
         task.execute(countDataset);
 
         return rootView;
@@ -96,7 +96,7 @@ public class MediFragment extends BaseFragment {
     /**
      * Starts a new search after every change; the before and after hooks do nothing.
      */
-    public final class PhraseSearchTextWatcher implements TextWatcher {
+    public final class MediSearchTextWatcher implements TextWatcher {
 
         @Override
         public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -105,7 +105,7 @@ public class MediFragment extends BaseFragment {
             String countDataset = searchInput.getText().toString();
 
             // A new task each time, because an AsyncTask instance can be executed only once.
-            PhraseLoadTask task = new PhraseLoadTask(databaseHelper, adapter);
+            MediLoadTask task = new MediLoadTask(databaseHelper, adapter);
             task.execute(countDataset);
 
         }
@@ -125,7 +125,7 @@ public class MediFragment extends BaseFragment {
     /**
      * Runs the query on a background thread and applies the rows on the main thread.
      */
-    public final class PhraseLoadTask extends AsyncTask<String, Void, List<MediBean>> {
+    public final class MediLoadTask extends AsyncTask<String, Void, List<MediBean>> {
 
         // Enclosing fragment, reached by the exit dialog listener.
         final MediFragment fragment = MediFragment.this;
@@ -133,7 +133,7 @@ public class MediFragment extends BaseFragment {
         public MediDatabaseHelper database;
         public MedicineAdapter adapter;
 
-        public PhraseLoadTask(MediDatabaseHelper database, MedicineAdapter adapter) {
+        public MediLoadTask(MediDatabaseHelper database, MedicineAdapter adapter) {
             this.database = database;
             this.adapter = adapter;
         }
@@ -170,7 +170,7 @@ public class MediFragment extends BaseFragment {
             if (result == null) {
                 new AlertDialog.Builder(adapter.activity).setTitle("Sorry!")
                         .setMessage("Your phone doesn't support pre-built database")
-                        .setNeutralButton("Exit", new PhraseExitListener(this)).create().show();
+                        .setNeutralButton("Exit", new MediExitListener(this)).create().show();
             } else {
                 adapter.items = result;
                 adapter.notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class MetheFragment extends BaseFragment {
         searchInput = (EditText) rootView.findViewById(R.id.input);
         emptyView = (TextView)rootView.findViewById(R.id.empty);
 
-        SentenceSearchTextWatcher watcher = new SentenceSearchTextWatcher();
+        MetheSearchTextWatcher watcher = new MetheSearchTextWatcher();
         searchInput.addTextChangedListener(watcher);
 
         // Places the cursor after any text the field already holds, e.g. at 4 for a four-character
@@ -86,7 +86,7 @@ public class MetheFragment extends BaseFragment {
 
         // Initial load with the current text, which may be empty, so the list is filled before any
         // typing.
-        SentenceLoadTask task = new SentenceLoadTask(databaseHelper, adapter);
+        MetheLoadTask task = new MetheLoadTask(databaseHelper, adapter);
         task.execute(countDataset);
 
         return rootView;
@@ -96,7 +96,7 @@ public class MetheFragment extends BaseFragment {
     /**
      * Starts a new search after every change; the before and after hooks do nothing.
      */
-    public final class SentenceSearchTextWatcher implements TextWatcher {
+    public final class MetheSearchTextWatcher implements TextWatcher {
 
         @Override
         public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -105,7 +105,7 @@ public class MetheFragment extends BaseFragment {
             String countDataset = searchInput.getText().toString();
 
             // A new task each time, because an AsyncTask instance can be executed only once.
-            SentenceLoadTask task = new SentenceLoadTask(databaseHelper, adapter);
+            MetheLoadTask task = new MetheLoadTask(databaseHelper, adapter);
             task.execute(countDataset);
         }
 
@@ -124,7 +124,7 @@ public class MetheFragment extends BaseFragment {
     /**
      * Runs the query on a background thread and applies the rows on the main thread.
      */
-    public final class SentenceLoadTask extends AsyncTask<String, Void, List<MetheBean>> {
+    public final class MetheLoadTask extends AsyncTask<String, Void, List<MetheBean>> {
 
         // Enclosing fragment, reached by the exit dialog listener.
         final MetheFragment fragment = MetheFragment.this;
@@ -132,7 +132,7 @@ public class MetheFragment extends BaseFragment {
         public MetheDatabaseHelper database;
         public MethematicsAdapter adapter;
 
-        public SentenceLoadTask(MetheDatabaseHelper database, MethematicsAdapter adapter) {
+        public MetheLoadTask(MetheDatabaseHelper database, MethematicsAdapter adapter) {
             this.database = database;
             this.adapter = adapter;
         }
@@ -171,7 +171,7 @@ public class MetheFragment extends BaseFragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
                 builder.setTitle("Sorry!");
                 builder.setMessage("Your phone doesn't support pre-built database");
-                SentenceExitListener listener = new SentenceExitListener(this);
+                MetheExitListener listener = new MetheExitListener(this);
                 builder.setNeutralButton("Exit", listener);
                 builder.create().show();
             } else {

@@ -38,7 +38,7 @@ public class WordSearchFragment extends BaseFragment {
     public TextView emptyView;
     public View rootView;
 
-    public static int counter = 0;
+    public static int selectedRow = 0;
 
     public ListView listView;
     public AnatomyAdapter adapter;

@@ -71,19 +71,19 @@ public class SubjectDictionaryTest {
     public void eachSubjectListsItsWordsByPrefixOpensDetailsAndExitCloses() throws Exception {
         Object[][] subjects = {
                 {chem_HomeActivity.class, "at", "Atom", "परमाणु", (Function<Activity, DialogInterface.OnClickListener>)
-                        a -> new HindiDialogListener(((chem_HomeActivity) a).fragment.new HindiSearchTask(null, null))},
+                        a -> new ChemDialogListener(((chem_HomeActivity) a).fragment.new ChemSearchTask(null, null))},
                 {Fic_HomeActivity.class, "ta", "Tax", "कर", (Function<Activity, DialogInterface.OnClickListener>)
-                        a -> new OfflineDialogListener(((Fic_HomeActivity) a).contentFragment.new OfflineSearchTask(null))},
+                        a -> new FicDialogListener(((Fic_HomeActivity) a).contentFragment.new FicSearchTask(null))},
                 {busi_HomeActivity.class, "Pro", "Profit", "लाभ", (Function<Activity, DialogInterface.OnClickListener>)
-                        a -> new EnglishDialogListener(((busi_HomeActivity) a).fragment.new EnglishSearchTask(null))},
+                        a -> new BusiDialogListener(((busi_HomeActivity) a).fragment.new BusiSearchTask(null))},
                 {anato_HomeActivity.class, "He", "Heart", "हृदय", (Function<Activity, DialogInterface.OnClickListener>)
                         a -> new WordExitListener(((anato_HomeActivity) a).fragment.new WordLoadTask(null, null))},
                 {acc_HomeActivity.class, "Deb", "Debit", "नामे", (Function<Activity, DialogInterface.OnClickListener>)
                         a -> new DictionaryDialogListener(((acc_HomeActivity) a).fragment.new DictionarySearchTask(null, null))},
                 {medi_HomeActivity.class, "Fe", "Fever", "बुखार", (Function<Activity, DialogInterface.OnClickListener>)
-                        a -> new PhraseExitListener(((medi_HomeActivity) a).fragment.new PhraseLoadTask(null, null))},
+                        a -> new MediExitListener(((medi_HomeActivity) a).fragment.new MediLoadTask(null, null))},
                 {methe_HomeActivity.class, "Tri", "Triangle", "त्रिभुज", (Function<Activity, DialogInterface.OnClickListener>)
-                        a -> new SentenceExitListener(((methe_HomeActivity) a).fragment.new SentenceLoadTask(null, null))}};
+                        a -> new MetheExitListener(((methe_HomeActivity) a).fragment.new MetheLoadTask(null, null))}};
         for (Object[] subject : subjects) {
             @SuppressWarnings("unchecked")
             Activity home = Robolectric.buildActivity((Class<Activity>) subject[0]).setup().get();

@@ -138,15 +138,15 @@ public class acc_Details extends AppCompatActivity {
             }
         });
 
-        // resultCount must be a valid index whenever results is non-empty. The entry is also saved
+        // selectedRow must be a valid index whenever results is non-empty. The entry is also saved
         // so the else branch can show it again once the static list is empty, such as after a
         // process restart.
         if (DictionaryFragment.results.size() > 0) {
-            titleText.setText(DictionaryFragment.results.get(DictionaryFragment.resultCount).title);
-            PreferenceStore.putString(this, "title", DictionaryFragment.results.get(DictionaryFragment.resultCount).title);
-            banglaText.setText(DictionaryFragment.results.get(DictionaryFragment.resultCount).description);
-            englishText.setText(DictionaryFragment.results.get(DictionaryFragment.resultCount).description);
-            PreferenceStore.putString(this, "desc", DictionaryFragment.results.get(DictionaryFragment.resultCount).description);
+            titleText.setText(DictionaryFragment.results.get(DictionaryFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", DictionaryFragment.results.get(DictionaryFragment.selectedRow).title);
+            banglaText.setText(DictionaryFragment.results.get(DictionaryFragment.selectedRow).description);
+            englishText.setText(DictionaryFragment.results.get(DictionaryFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", DictionaryFragment.results.get(DictionaryFragment.selectedRow).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden, so it is left unset.

@@ -138,15 +138,15 @@ public class anato_Details extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // counter must be a valid index whenever results is non-empty. The entry is also saved so
+        // selectedRow must be a valid index whenever results is non-empty. The entry is also saved so
         // the else branch can show it again once the static list is empty, such as after a process
         // restart.
         if (WordSearchFragment.results.size() > 0) {
-            titleText.setText(WordSearchFragment.results.get(WordSearchFragment.counter).title);
-            PreferenceStore.putString(this, "title", WordSearchFragment.results.get(WordSearchFragment.counter).title);
-            banglaText.setText(WordSearchFragment.results.get(WordSearchFragment.counter).description);
-            englishText.setText(WordSearchFragment.results.get(WordSearchFragment.counter).description);
-            PreferenceStore.putString(this, "desc", WordSearchFragment.results.get(WordSearchFragment.counter).description);
+            titleText.setText(WordSearchFragment.results.get(WordSearchFragment.selectedRow).title);
+            PreferenceStore.putString(this, "title", WordSearchFragment.results.get(WordSearchFragment.selectedRow).title);
+            banglaText.setText(WordSearchFragment.results.get(WordSearchFragment.selectedRow).description);
+            englishText.setText(WordSearchFragment.results.get(WordSearchFragment.selectedRow).description);
+            PreferenceStore.putString(this, "desc", WordSearchFragment.results.get(WordSearchFragment.selectedRow).description);
         } else {
             // Falls back to the last saved title and description, empty if none; banglaText is
             // hidden and left unset.

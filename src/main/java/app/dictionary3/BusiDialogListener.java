@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Handles the Exit button of the search dialog. It reaches the fragment through the task that
  * created it.
  */
-public final class EnglishDialogListener implements DialogInterface.OnClickListener {
-    public final BusiFragment.EnglishSearchTask outerObject;
+public final class BusiDialogListener implements DialogInterface.OnClickListener {
+    public final BusiFragment.BusiSearchTask outerObject;
 
-    public EnglishDialogListener(BusiFragment.EnglishSearchTask outerObject) {
+    public BusiDialogListener(BusiFragment.BusiSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

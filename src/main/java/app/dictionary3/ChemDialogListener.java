@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Handles the Exit button of the search dialog. It reaches the fragment through the task.
  */
-public final class HindiDialogListener implements DialogInterface.OnClickListener {
-    public final ChemFragment.HindiSearchTask outerObject;
+public final class ChemDialogListener implements DialogInterface.OnClickListener {
+    public final ChemFragment.ChemSearchTask outerObject;
 
-    public HindiDialogListener(ChemFragment.HindiSearchTask outerObject) {
+    public ChemDialogListener(ChemFragment.ChemSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

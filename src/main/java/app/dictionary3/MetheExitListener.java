@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the hosting activity when the dialog's exit button is pressed.
  */
-public final class PhraseExitListener implements DialogInterface.OnClickListener {
+public final class MetheExitListener implements DialogInterface.OnClickListener {
 
-    public final MediFragment.PhraseLoadTask task;
+    public final MetheFragment.MetheLoadTask task;
 
-    public PhraseExitListener(MediFragment.PhraseLoadTask task) {
+    public MetheExitListener(MetheFragment.MetheLoadTask task) {
         this.task = task;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Handles the Exit button of the search dialog. It reaches the fragment through the task that
  * created it.
  */
-public final class OfflineDialogListener implements DialogInterface.OnClickListener {
-    public final FicFragment.OfflineSearchTask outerObject;
+public final class FicDialogListener implements DialogInterface.OnClickListener {
+    public final FicFragment.FicSearchTask outerObject;
 
-    public OfflineDialogListener(FicFragment.OfflineSearchTask outerObject) {
+    public FicDialogListener(FicFragment.FicSearchTask outerObject) {
         this.outerObject = outerObject;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the hosting activity when the dialog's exit button is pressed.
  */
-public final class SentenceExitListener implements DialogInterface.OnClickListener {
+public final class MediExitListener implements DialogInterface.OnClickListener {
 
-    public final MetheFragment.SentenceLoadTask task;
+    public final MediFragment.MediLoadTask task;
 
-    public SentenceExitListener(MetheFragment.SentenceLoadTask task) {
+    public MediExitListener(MediFragment.MediLoadTask task) {
         this.task = task;
     }
 
