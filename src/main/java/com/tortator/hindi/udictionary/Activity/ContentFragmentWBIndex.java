@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import adapter.CategoryGridAdapter;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import app.dictionary.DictionaryDatabase;
 
@@ -59,7 +59,7 @@ public class ContentFragmentWBIndex extends AppCompatActivity {
         nativeAdLoader = new MaxNativeAdLoader(nid, this);
         // The listener receives the container, so rendering the loaded native ad into the layout
         // is its job.
-        nativeAdLoader.setNativeAdListener(new ChemAdListener(this, nativeAdViewContainer));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(this, nativeAdViewContainer));
         nativeAdLoader.loadAd();
 
         context = getApplicationContext();

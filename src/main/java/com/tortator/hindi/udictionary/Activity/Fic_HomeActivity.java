@@ -27,7 +27,7 @@ import app.dictionary3.FicFragment;
 import app.data.TaskContract;
 import app.data.TaskRecord;
 import dates.DateFormatter;
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 import prefs.PreferenceStore;
 
 /**
@@ -60,7 +60,7 @@ public class Fic_HomeActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.native_ad_layout);
         String nativebanner = getResources().getString(R.string.nativebanner);
         nativeAdLoader = new MaxNativeAdLoader(nativebanner, this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener(Fic_HomeActivity.this, adContainer));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(Fic_HomeActivity.this, adContainer));
         nativeAdLoader.loadAd();
         TextView textView = findViewById(R.id.title);
         textView.setText("Finanacial Dictionary");

@@ -29,7 +29,7 @@ import listeners.EnglishClickListener;
 import listeners.FavoriteClickListener;
 import listeners.FinanceClickListener;
 import listeners.HistoryClickListener;
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 import listeners.MathsClickListener;
 import listeners.MedicalClickListener;
 import listeners.PhrasesClickListener;
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         // together with this layout.
         LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener(this, native_ad_layout));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(this, native_ad_layout));
         // Loading is asynchronous, so the screen shows without the ad until the listener receives
         // it.
         nativeAdLoader.loadAd();

@@ -27,7 +27,7 @@ import app.data.TaskContract;
 import app.data.TaskRecord;
 
 import dates.DateFormatter;
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 import prefs.PreferenceStore;
 
 import java.text.SimpleDateFormat;
@@ -113,7 +113,7 @@ public class busi_HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chem__home);
         LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, native_ad_layout));
+        adLoader.setNativeAdListener(new NativeAdListener(this, native_ad_layout));
         adLoader.loadAd();
         ((TextView) findViewById(R.id.title)).setText("Business Terms");
         this.todayDate = DateFormatter.format(new SimpleDateFormat("yyyy-MM-dd"));

@@ -25,7 +25,7 @@ import app.dictionary3.ChemFragment;
 
 import dates.DateFormatter;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import prefs.PreferenceStore;
 
@@ -70,7 +70,7 @@ public class chem_HomeActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.native_ad_layout);
 
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, adContainerView));
+        adLoader.setNativeAdListener(new NativeAdListener(this, adContainerView));
         adLoader.loadAd();
 
 

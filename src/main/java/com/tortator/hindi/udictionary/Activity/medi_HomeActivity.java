@@ -27,7 +27,7 @@ import app.dictionary3.MediFragment;
 import dates.DateFormatter;
 
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import prefs.PreferenceStore;
 
@@ -73,7 +73,7 @@ public class medi_HomeActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.native_ad_layout);
 
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, adContainerView));
+        adLoader.setNativeAdListener(new NativeAdListener(this, adContainerView));
         adLoader.loadAd();
 
         TextView textView = findViewById(R.id.title);

@@ -27,7 +27,7 @@ import app.dictionary3.MetheFragment;
 import dates.DateFormatter;
 
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import prefs.PreferenceStore;
 
@@ -71,7 +71,7 @@ public class methe_HomeActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.native_ad_layout);
 
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativebanner), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, adContainerView));
+        adLoader.setNativeAdListener(new NativeAdListener(this, adContainerView));
         adLoader.loadAd();
 
         TextView textView = findViewById(R.id.title);

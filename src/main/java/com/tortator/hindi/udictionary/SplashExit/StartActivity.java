@@ -27,7 +27,7 @@ import com.tortator.hindi.udictionary.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 /**
  * Start screen: wires the start, rate, share and privacy buttons, checks storage permissions, and
@@ -120,7 +120,7 @@ public class StartActivity extends AppCompatActivity {
         LinearLayout native_ad_container = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader( getResources().getString(R.string.nativead), this);
         // The listener gets the container so it can place the native ad there once it loads.
-        nativeAdLoader.setNativeAdListener(new ChemAdListener( this, native_ad_container));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener( this, native_ad_container));
         nativeAdLoader.loadAd();
 
 

@@ -18,7 +18,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.tortator.hindi.udictionary.R;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 import fragment.BaseFragment;
 import fragment.PagerAdapterBase;
 import model.IdiomItem;
@@ -100,7 +100,7 @@ public class DetailActivity extends AppCompatActivity {
         // Native ad
          LinearLayout native_ad_container = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader( getResources().getString(R.string.nativebanner), this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener( this, native_ad_container));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener( this, native_ad_container));
         nativeAdLoader.loadAd();
 
 

@@ -23,7 +23,7 @@ import com.tortator.hindi.udictionary.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import app.dictionary3.FicFragment;
 
@@ -115,7 +115,7 @@ public class Fic_Details extends AppCompatActivity {
         // Native ad
         LinearLayout native_ad_container = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader( getResources().getString(R.string.nativead), this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener( this, native_ad_container));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener( this, native_ad_container));
         nativeAdLoader.loadAd();
 
 

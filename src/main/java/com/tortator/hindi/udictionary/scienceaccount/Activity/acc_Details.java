@@ -28,7 +28,7 @@ import app.data.TaskContract;
 import app.dictionary3.DictionaryFragment;
 import dates.DateFormatter;
 import prefs.PreferenceStore;
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 /**
  * Full-screen detail view for one entry of DictionaryFragment.results, with a native ad, plus a
@@ -118,7 +118,7 @@ public class acc_Details extends AppCompatActivity {
 
         LinearLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativead), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, nativeAdLayout));
+        adLoader.setNativeAdListener(new NativeAdListener(this, nativeAdLayout));
         adLoader.loadAd();
 
         banglaText = findViewById(R.id.bangla);

@@ -29,7 +29,7 @@ import app.data.TaskRecord;
 import app.data.TaskContract;
 import dates.DateFormatter;
 import prefs.PreferenceStore;
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 /**
  * Full-screen detail view for one entry of ChemFragment.results, with a native ad, plus
@@ -120,7 +120,7 @@ public class chem_Details extends AppCompatActivity {
 
         LinearLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
         adLoader = new MaxNativeAdLoader(getResources().getString(R.string.nativead), this);
-        adLoader.setNativeAdListener(new ChemAdListener(this, nativeAdLayout));
+        adLoader.setNativeAdListener(new NativeAdListener(this, nativeAdLayout));
         adLoader.loadAd();
 
         banglaText = findViewById(R.id.bangla);

@@ -28,7 +28,7 @@ import dates.DateFormatter;
 
 import prefs.PreferenceStore;
 
-import ads.ChemAdListener;
+import ads.NativeAdListener;
 
 import app.dictionary3.MetheFragment;
 
@@ -120,7 +120,7 @@ public class methe_Details extends AppCompatActivity {
         LinearLayout native_ad;
         native_ad = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader((getResources().getString(R.string.nativead)), this);
-        nativeAdLoader.setNativeAdListener(new ChemAdListener(this, native_ad));
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(this, native_ad));
         nativeAdLoader.loadAd();
 
         banglaView = findViewById(R.id.bangla);

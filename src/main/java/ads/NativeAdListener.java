@@ -8,10 +8,10 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /** The screens' native ad listener: puts the loaded ad view into the container it was given. */
-public class ChemAdListener extends MaxNativeAdListener {
+public class NativeAdListener extends MaxNativeAdListener {
     public final ViewGroup container;
 
-    public ChemAdListener(Context context, ViewGroup container) {
+    public NativeAdListener(Context context, ViewGroup container) {
         this.container = container;
     }
 
