@@ -1,7 +1,6 @@
 package adapter;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +102,7 @@ public final class BookmarkAdapter extends BaseAdapter {
             public final void onClick(View view) {
                 DictionaryDatabase database = BookmarkAdapter.this.database;
                 // Deletes the clicked bookmark's row; the word is unique in the bookmark table
-                ((SQLiteDatabase) database.db).delete(database.bookmarkTable, StringBuilders.concatTo(new StringBuilder(), database.wordColumn, " = ?"), new String[]{BookmarkAdapter.this.bookmarks.get(i).word});
+                database.db.delete(database.bookmarkTable, StringBuilders.concatTo(new StringBuilder(), database.wordColumn, " = ?"), new String[]{BookmarkAdapter.this.bookmarks.get(i).word});
                 // Removes by index, shifting later rows down one. The notify then redraws the
                 // list.
                 BookmarkAdapter.this.bookmarks.remove(i);

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +150,7 @@ public final class SortListAdapter extends BaseAdapter {
                 int id = ((WordItem) SortListAdapter.this.items.get(position)).id;
                 Log.e("list=", "delete id=" + ((WordItem) SortListAdapter.this.items.get(position)).id);
                 String str = database.idColumn + "=?";
-                ((SQLiteDatabase) database.db).delete("sortlistTbl", str, new String[]{String.valueOf(id)});
+                database.db.delete("sortlistTbl", str, new String[]{String.valueOf(id)});
                 Log.e("list=", "delete=" + str + id);
 
                 // The database row is removed first, then the list entry by position.

@@ -3,7 +3,6 @@ package app.dictionary;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import database.ShareHelper;
 import model.WordItem;
@@ -57,7 +56,7 @@ public final class DictionaryDatabase extends ShareHelper {
      */
     public final ArrayList findPhrases(String word) {
         ArrayList phrases = new ArrayList();
-        Cursor query = ((SQLiteDatabase) this.db).query(
+        Cursor query = this.db.query(
                 "phrTbl",
                 new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
@@ -80,7 +79,7 @@ public final class DictionaryDatabase extends ShareHelper {
             }
         } else {
             // No sentence matched, so search the meanings instead
-            Cursor query2 = ((SQLiteDatabase) this.db).query(
+            Cursor query2 = this.db.query(
                     true,
                     "phrTbl",
                     new String[]{this.idColumn, this.categoryColumn, this.sentenceColumn, this.meaningColumn},
@@ -115,7 +114,7 @@ public final class DictionaryDatabase extends ShareHelper {
         ArrayList<WordItem> sentences = new ArrayList<>();
         // The spaces around word match only whole words inside a sentence. "cat" matches "a cat
         // sat" but not "cats", nor a sentence that starts or ends with "cat".
-        Cursor query = ((SQLiteDatabase) this.db).query(
+        Cursor query = this.db.query(
                 this.sentenceTable,
                 new String[]{this.idColumn, this.wordColumn, this.posColumn, this.sentenceColumn},
                 StringBuilders.concatTo(new StringBuilder(), this.sentenceColumn, " LIKE?"),
@@ -155,6 +154,6 @@ public final class DictionaryDatabase extends ShareHelper {
         contentValues.put(this.categoryColumn, " ");
         contentValues.put(this.sentenceColumn, str2);
         contentValues.put(this.meaningColumn, str);
-        return ((SQLiteDatabase) this.db).insert("sortlistTbl", null, contentValues);
+        return this.db.insert("sortlistTbl", null, contentValues);
     }
 }

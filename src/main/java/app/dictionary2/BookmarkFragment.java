@@ -2,7 +2,6 @@ package app.dictionary2;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -51,7 +50,7 @@ public class BookmarkFragment extends BaseFragment {
         ArrayList<WordItem> list = new ArrayList<>();
         // Reads all rows. On an empty table isAfterLast() is already true, so the loop never runs
         // and the list stays empty. getColumnIndexOrThrow throws if a named column is missing.
-        Cursor cursor = ((SQLiteDatabase) this.database.db).rawQuery("SELECT * FROM sortlistTbl", null);
+        Cursor cursor = this.database.db.rawQuery("SELECT * FROM sortlistTbl", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int id = cursor.getInt(cursor.getColumnIndexOrThrow(this.database.idColumn));
